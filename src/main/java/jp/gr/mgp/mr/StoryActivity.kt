@@ -1,0 +1,28 @@
+package jp.gr.mgp.mr
+
+import android.app.Activity
+import android.os.Bundle
+import android.view.View
+import android.webkit.WebView
+import java.util.Locale
+
+class StoryActivity : Activity() {
+    private var txtStory: WebView? = null
+    //-----------------------------------------------------------------------------------------
+    // onCreate
+    //-----------------------------------------------------------------------------------------
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.story)
+        window.statusBarColor = resources.getColor(R.color.colorStatusBar, theme)
+
+        txtStory = findViewById<View>(R.id.IDTXT_STORY) as WebView
+        // Equality needs both language and country, so only ja_JP gets the Japanese help; plain ja
+        // or other regions load the English page.
+        if (Locale.JAPAN == Locale.getDefault()) {
+            txtStory!!.loadUrl("file:///android_asset/help-ja.html")
+        } else {
+            txtStory!!.loadUrl("file:///android_asset/help.html")
+        }
+    }
+}
