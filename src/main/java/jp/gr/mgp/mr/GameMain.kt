@@ -25,7 +25,7 @@ internal class GameMain(private val context: Context, private val res: Resources
         // The singleton must exist before MyDraw and MyEvent are built, since both receive this
         // same instance.
         MyParam.initSingleton(res)
-        myPrm = MyParam.instance
+        myPrm = MyParam.getInstance()
         mySnd = MySnd(context)
         myDraw = MyDraw(myPrm)
         myEvent = MyEvent(res, myPrm, myDraw)

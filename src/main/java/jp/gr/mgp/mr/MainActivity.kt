@@ -239,7 +239,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener {
     private fun showHint() {
         // ダイアログ設定
 
-        val hint = gameMain.curHint.second
+        val hint = gameMain.getCurHint().second
 
         val builder = AlertDialog.Builder(this, R.style.MyDialog)
         builder.setTitle(R.string.HINT)
@@ -259,7 +259,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener {
     // エンディングを表示する
     private fun showAchieveEnd() {
         logW("showAchieveEnd")
-        val endingText = gameMain.curAchieve
+        val endingText = gameMain.getCurAchieve()
         logW(endingText)
 
         val builder = AlertDialog.Builder(this, R.style.MyDialog)
@@ -331,7 +331,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener {
     private fun showInspiration() {
         // Until the event is complete, a message dialog is shown in place of the inspiration
         // screen.
-        if (gameMain.isEventComplete) {
+        if (gameMain.isEventComplete()) {
             val intent = Intent(applicationContext, InspirationActivity::class.java)
             startActivity(intent)
         } else {

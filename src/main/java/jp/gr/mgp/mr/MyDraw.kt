@@ -1555,7 +1555,7 @@ class MyDraw(private val myPrm: MyParam) {
         // Row 0 turns the facing down by one and row 1 turns it up by one, both wrapping modulo 4.
         // For example, facing 0 with mode 0 becomes 3, and facing 3 with mode 1 becomes 0.
         val dir = arrayOf(intArrayOf(3, 0, 1, 2), intArrayOf(1, 2, 3, 0))
-        myPrm.moveSnd = SID.STEP
+        myPrm.setMoveSnd(SID.STEP)
         myPrm.clearMsg()
         // The low two bits of the wall value hold the facing.
         val vec = Vec.fromInt(wall and 3)
@@ -1571,14 +1571,14 @@ class MyDraw(private val myPrm: MyParam) {
         when (wall) {
             4 -> if (checkBit(wall, 0)) {
                 myPrm.setMsg(R.string.Move0)
-                myPrm.moveSnd = SID.STEPIN; return ret(vec, 2)
+                myPrm.setMoveSnd(SID.STEPIN); return ret(vec, 2)
             }
             7 -> if (checkBit(wall, 1)) {
                 // Clears bit 2 of the south wall of room 3 on the way out. Case 13 reads that same
                 // bit to choose between room 4 and room 1.
                 resetBit(getWall(3, Vec.VS), 2)
                 myPrm.setMsg(R.string.Move1)
-                myPrm.moveSnd = SID.STAIRS; return ret(vec, 3)
+                myPrm.setMoveSnd(SID.STAIRS); return ret(vec, 3)
             } else {
                 myPrm.setMsg(R.string.Move2)
             }
@@ -1588,18 +1588,18 @@ class MyDraw(private val myPrm: MyParam) {
             }
             13 -> if (checkBit(getWall(3, Vec.VS), 2)) {
                 myPrm.setMsg(R.string.Move4)
-                myPrm.moveSnd = SID.STAIRS; return ret(vec, 4)
+                myPrm.setMoveSnd(SID.STAIRS); return ret(vec, 4)
             } else {
                 myPrm.setMsg(R.string.Move5)
-                myPrm.moveSnd = SID.STAIRS; return ret(vec, 1)
+                myPrm.setMoveSnd(SID.STAIRS); return ret(vec, 1)
             }
             17 -> {
                 myPrm.setMsg(R.string.Move6)
-                myPrm.moveSnd = SID.STEP_GRASS; return ret(vec, 5)
+                myPrm.setMoveSnd(SID.STEP_GRASS); return ret(vec, 5)
             }
             19 -> {
                 myPrm.setMsg(R.string.Move7)
-                myPrm.moveSnd = SID.STAIRS; return ret(vec, 3)
+                myPrm.setMoveSnd(SID.STAIRS); return ret(vec, 3)
             }
             // The condition matches the one that shows scene 40 in drawInitWall. The move is
             // possible exactly when that overlay is visible.
@@ -1607,14 +1607,14 @@ class MyDraw(private val myPrm: MyParam) {
                 resetBit(getWall(3, Vec.VS), 2)
                 myPrm.updateHintMask(50)
                 myPrm.setMsg(R.string.Move8)
-                myPrm.moveSnd = SID.WARP; return ret(vec, 2)
+                myPrm.setMoveSnd(SID.WARP); return ret(vec, 2)
             }
             22 -> if (checkBit(wall, 2)) {
                 myPrm.setMsg(R.string.Move9)
                 // Resets the flags of walls 24, 25 and 26 before entering room 6, so their counter
                 // and overlays start over.
                 resetBit(24, 0); resetBit(25, 0); resetBit(25, 1); resetBit(26, 0)
-                myPrm.moveSnd = SID.STAIRS; return ret(vec, 6)
+                myPrm.setMoveSnd(SID.STAIRS); return ret(vec, 6)
             } else {
                 myPrm.setMsg(R.string.Move10)
             }
@@ -1622,11 +1622,11 @@ class MyDraw(private val myPrm: MyParam) {
                 myPrm.setMsg(R.string.Move11)
             } else {
                 myPrm.setMsg(R.string.Move12)
-                myPrm.moveSnd = SID.STEP_GRASS; return ret(vec, 4)
+                myPrm.setMoveSnd(SID.STEP_GRASS); return ret(vec, 4)
             }
             24 -> if (checkBit(6, 3) || !checkBit(wall, 0)) {
                 myPrm.setMsg(R.string.Move13)
-                myPrm.moveSnd = SID.STAIRS; return ret(vec, 5)
+                myPrm.setMoveSnd(SID.STAIRS); return ret(vec, 5)
             }
             25 -> if (!checkBit(6, 3)) {
                 if (checkBit(getWall(4, Vec.VS), 0)) {
@@ -1645,42 +1645,42 @@ class MyDraw(private val myPrm: MyParam) {
                     myPrm.usr.stateFlags[wall] = d
                 }
                 myPrm.setMsg(R.string.Move14)
-                myPrm.moveSnd = SID.WALKING; return ret(vec, 6)
+                myPrm.setMoveSnd(SID.WALKING); return ret(vec, 6)
             }
             27 -> if (!checkBit(6, 3)) {
                 myPrm.setMsg(R.string.Move14)
-                myPrm.moveSnd = SID.WALKING; return ret(vec, 6)
+                myPrm.setMoveSnd(SID.WALKING); return ret(vec, 6)
             }
             28 -> if (checkBit(wall, 1)) {
                 myPrm.setMsg(R.string.Move15)
-                myPrm.moveSnd = SID.WARP; return ret(Vec.VS, 2)
+                myPrm.setMoveSnd(SID.WARP); return ret(Vec.VS, 2)
             }
             29 -> if (checkBit(wall, 0)) {
                 myPrm.setMsg(R.string.Move16)
-                myPrm.moveSnd = SID.SHIP; return ret(vec, 9)
+                myPrm.setMoveSnd(SID.SHIP); return ret(vec, 9)
             } else {
                 myPrm.setMsg(R.string.Move17)
             }
             31 -> if (checkBit(wall, 0)) {
                 myPrm.setMsg(R.string.Move18)
-                myPrm.moveSnd = SID.STAIRS; return ret(vec, 8)
+                myPrm.setMoveSnd(SID.STAIRS); return ret(vec, 8)
             } else {
                 myPrm.setMsg(R.string.Move19)
             }
             33 -> {
                 myPrm.setMsg(R.string.Move20)
-                myPrm.moveSnd = SID.STAIRS; return ret(vec, 7)
+                myPrm.setMoveSnd(SID.STAIRS); return ret(vec, 7)
             }
             36 -> myPrm.setMsg(R.string.Move21)
             37 -> if (checkBit(wall, 0)) {
                 myPrm.setMsg(R.string.Move22)
-                myPrm.moveSnd = SID.STEPIN; return ret(vec, 10)
+                myPrm.setMoveSnd(SID.STEPIN); return ret(vec, 10)
             } else {
                 myPrm.setMsg(R.string.Move23)
             }
             39 -> {
                 myPrm.setMsg(R.string.Move24)
-                myPrm.moveSnd = SID.SHIP; return ret(vec, 7)
+                myPrm.setMoveSnd(SID.SHIP); return ret(vec, 7)
             }
             40 -> myPrm.setMsg(R.string.Move25)
             41 -> if (checkBit(wall, 0)) {
@@ -1704,33 +1704,33 @@ class MyDraw(private val myPrm: MyParam) {
                 }
                 // Always arrives in room 11 facing west, the same wall whose bits were just
                 // rolled.
-                myPrm.moveSnd = SID.TURNON; return ret(Vec.VW, 11)
+                myPrm.setMoveSnd(SID.TURNON); return ret(Vec.VW, 11)
             } else {
                 myPrm.setMsg(R.string.Move27)
             }
             42 -> myPrm.setMsg(R.string.Move28)
             43 -> {
                 myPrm.setMsg(R.string.Move29)
-                myPrm.moveSnd = SID.STEPIN; return ret(vec, 9)
+                myPrm.setMoveSnd(SID.STEPIN); return ret(vec, 9)
             }
             44 -> {
                 myPrm.setMsg(R.string.Move30); return ret(vec, 12)
             }
             45 -> if (!checkBit(getWall(11, Vec.VW), 0)) {
                 myPrm.setMsg(R.string.Move31)
-                myPrm.moveSnd = SID.STEPIN; return ret(vec, 13)
+                myPrm.setMoveSnd(SID.STEPIN); return ret(vec, 13)
             } else {
                 myPrm.setMsg(R.string.Move32)
             }
             46 -> if (checkBit(getWall(11, Vec.VW), 1)) {
                 myPrm.setMsg(R.string.Move33)
-                myPrm.moveSnd = SID.BUS; return ret(Vec.VN, 14)
+                myPrm.setMoveSnd(SID.BUS); return ret(Vec.VN, 14)
             } else {
                 myPrm.setMsg(R.string.Move34)
             }
             47 -> {
                 myPrm.setMsg(R.string.Move35)
-                myPrm.moveSnd = SID.TURNON; return ret(Vec.VE, 10)
+                myPrm.setMoveSnd(SID.TURNON); return ret(Vec.VE, 10)
             }
             48 -> myPrm.setMsg(R.string.Move36)
             49 -> myPrm.setMsg(R.string.Move37)
@@ -1740,11 +1740,11 @@ class MyDraw(private val myPrm: MyParam) {
             52 -> myPrm.setMsg(R.string.Move39)
             55 -> {
                 myPrm.setMsg(R.string.Move40)
-                myPrm.moveSnd = SID.STEPIN; return ret(vec, 11)
+                myPrm.setMoveSnd(SID.STEPIN); return ret(vec, 11)
             }
             56 -> {
                 myPrm.setMsg(R.string.Move41)
-                myPrm.moveSnd = SID.BUS; return ret(Vec.VS, 11)
+                myPrm.setMoveSnd(SID.BUS); return ret(Vec.VS, 11)
             }
             57 -> if (checkBit(6, 1)) {
                 myPrm.setMsg(R.string.Move42)
@@ -1752,7 +1752,7 @@ class MyDraw(private val myPrm: MyParam) {
                 if (checkBit(wall, 0)) {
                     myPrm.updateHintMask(100)
                     myPrm.setMsg(R.string.Move43)
-                    myPrm.moveSnd = SID.STEPIN; return ret(vec, 15)
+                    myPrm.setMoveSnd(SID.STEPIN); return ret(vec, 15)
                 } else {
                     myPrm.setMsg(R.string.Move44)
                 }
@@ -1760,7 +1760,7 @@ class MyDraw(private val myPrm: MyParam) {
             59 -> myPrm.setMsg(R.string.Move45)
             62 -> if (checkBit(wall, 0)) {
                 myPrm.setMsg(R.string.Move46)
-                myPrm.moveSnd = SID.STEPIN; return ret(vec, 16)
+                myPrm.setMoveSnd(SID.STEPIN); return ret(vec, 16)
             } else {
                 myPrm.setMsg(R.string.Move47)
             }
@@ -1768,28 +1768,28 @@ class MyDraw(private val myPrm: MyParam) {
                 myPrm.setMsg(R.string.Move48)
             } else {
                 myPrm.setMsg(R.string.Move49)
-                myPrm.moveSnd = SID.STEPIN; return ret(vec, 14)
+                myPrm.setMoveSnd(SID.STEPIN); return ret(vec, 14)
             }
             64 -> {
                 myPrm.setMsg(R.string.Move50)
-                myPrm.moveSnd = SID.STEPIN; return ret(vec, 15)
+                myPrm.setMoveSnd(SID.STEPIN); return ret(vec, 15)
             }
             65 -> if (checkBit(wall, 0)) {
                 myPrm.updateHintMask(110)
                 myPrm.setMsg(R.string.Move15)
-                myPrm.moveSnd = SID.WARP; return ret(Vec.VS, 2)
+                myPrm.setMoveSnd(SID.WARP); return ret(Vec.VS, 2)
             }
             66 -> myPrm.setMsg(R.string.Move51)
             68 -> {
                 myPrm.setMsg(R.string.Move52)
-                myPrm.moveSnd = SID.STEPIN; return ret(vec, 19)
+                myPrm.setMoveSnd(SID.STEPIN); return ret(vec, 19)
             }
             69 -> {
                 myPrm.setMsg(R.string.Move53); return ret(vec, 20)
             }
             70 -> if (!checkBit(6, 3)) {
                 myPrm.setMsg(R.string.Move54)
-                myPrm.moveSnd = SID.STAIRS; return ret(vec, 44)
+                myPrm.setMoveSnd(SID.STAIRS); return ret(vec, 44)
             }
             71 -> {
                 myPrm.setMsg(R.string.Move55); return ret(vec, 18)
@@ -1800,7 +1800,7 @@ class MyDraw(private val myPrm: MyParam) {
             75 -> if (checkBit(wall, 1)) {
                 myPrm.setMsg(R.string.Move57)
                 setBit(getWall(3, Vec.VW), 4)
-                myPrm.moveSnd = SID.ANIMAL_WALK; return ret(vec, 21)
+                myPrm.setMoveSnd(SID.ANIMAL_WALK); return ret(vec, 21)
             } else {
                 myPrm.setMsg(R.string.Move58)
             }
@@ -1810,63 +1810,63 @@ class MyDraw(private val myPrm: MyParam) {
             }
             81 -> if (checkBit(wall, 1)) {
                 myPrm.setMsg(R.string.Move15)
-                myPrm.moveSnd = SID.WARP; return ret(Vec.VS, 2)
+                myPrm.setMoveSnd(SID.WARP); return ret(Vec.VS, 2)
             } else {
                 myPrm.setMsg(R.string.Move60)
             }
             83 -> {
                 myPrm.setMsg(R.string.Move61)
-                myPrm.moveSnd = SID.WALKING; return ret(vec, 17)
+                myPrm.setMoveSnd(SID.WALKING); return ret(vec, 17)
             }
             84 -> myPrm.setMsg(R.string.Move64)
             85 -> {
                 myPrm.setMsg(R.string.Move65)
-                myPrm.moveSnd = SID.ANIMAL_WALK; return ret(vec, 18)
+                myPrm.setMoveSnd(SID.ANIMAL_WALK); return ret(vec, 18)
             }
             87 -> if (checkBit(wall, 0)) {
                 myPrm.updateHintMask(130)
                 myPrm.setMsg(R.string.Move66)
-                myPrm.moveSnd = SID.ANIMAL_WALK; return ret(vec, 22)
+                myPrm.setMoveSnd(SID.ANIMAL_WALK); return ret(vec, 22)
             } else {
                 myPrm.setMsg(R.string.Move67)
             }
             88 -> {
                 myPrm.setMsg(R.string.Move68)
-                myPrm.moveSnd = SID.WALKING; return ret(vec, 23)
+                myPrm.setMoveSnd(SID.WALKING); return ret(vec, 23)
             }
             89 -> {
                 myPrm.setMsg(R.string.Move69)
-                myPrm.moveSnd = SID.ANIMAL_WALK; return ret(vec, 21)
+                myPrm.setMoveSnd(SID.ANIMAL_WALK); return ret(vec, 21)
             }
             90 -> {
                 myPrm.setMsg(R.string.Move70)
-                myPrm.moveSnd = SID.WALKING; return ret(vec, 24)
+                myPrm.setMoveSnd(SID.WALKING); return ret(vec, 24)
             }
             91 -> myPrm.setMsg(R.string.Move71)
             92 -> myPrm.setMsg(R.string.Move72)
             94 -> {
                 myPrm.setMsg(R.string.Move73)
-                myPrm.moveSnd = SID.WALKING; return ret(vec, 22)
+                myPrm.setMoveSnd(SID.WALKING); return ret(vec, 22)
             }
             96 -> {
                 myPrm.setMsg(R.string.Move74)
-                myPrm.moveSnd = SID.STEP_GRASS; return ret(vec, 22)
+                myPrm.setMoveSnd(SID.STEP_GRASS); return ret(vec, 22)
             }
             97 -> if (checkBit(wall, 0) && !checkBit(wall, 1)) {
                 myPrm.setMsg(R.string.Move75)
-                myPrm.moveSnd = SID.ARK; return ret(vec, 26)
+                myPrm.setMoveSnd(SID.ARK); return ret(vec, 26)
             } else {
                 myPrm.setMsg(R.string.Move76)
             }
             99 -> if (checkBit(wall, 0)) {
                 myPrm.setMsg(R.string.Move77)
-                myPrm.moveSnd = SID.STAIRS; return ret(vec, 25)
+                myPrm.setMoveSnd(SID.STAIRS); return ret(vec, 25)
             } else {
                 myPrm.setMsg(R.string.Move78)
             }
             101 -> {
                 myPrm.setMsg(R.string.Move79)
-                myPrm.moveSnd = SID.STAIRS; return ret(vec, 24)
+                myPrm.setMoveSnd(SID.STAIRS); return ret(vec, 24)
             }
             // From here on, many cases only set a message. The move is refused and -1 is returned.
             102 -> myPrm.setMsg(R.string.Move80)
@@ -1880,33 +1880,33 @@ class MyDraw(private val myPrm: MyParam) {
                     myPrm.updateHintMask(150)
                     setBit(getWall(24, Vec.VE), 1)
                     setBit(getWall(1, Vec.VS), 2)
-                    myPrm.moveSnd = SID.SHIP
+                    myPrm.setMoveSnd(SID.SHIP)
                     return ret(vec, 27)
                 } else {
                     gotoEnd(3)
-                    myPrm.moveSnd = SID.ENDING2
+                    myPrm.setMoveSnd(SID.ENDING2)
                 }
             }
             107 -> {
                 myPrm.setMsg(R.string.Move83)
-                myPrm.moveSnd = SID.ARK; return ret(vec, 24)
+                myPrm.setMoveSnd(SID.ARK); return ret(vec, 24)
             }
             108 -> myPrm.setMsg(R.string.Move84)
             109 -> if (checkBit(wall, 0)) {
                 myPrm.setMsg(R.string.Move85)
                 // Sets the bit on the same room-44 south wall that the player arrives at.
                 setBit(getWall(44, Vec.VS), 0)
-                myPrm.moveSnd = SID.WARP_MAP; return ret(Vec.VS, 44)
+                myPrm.setMoveSnd(SID.WARP_MAP); return ret(Vec.VS, 44)
             } else {
                 myPrm.setMsg(R.string.Move86)
             }
             110 -> {
                 myPrm.setMsg(R.string.Move87)
-                myPrm.moveSnd = SID.STEPIN; return ret(vec, 28)
+                myPrm.setMoveSnd(SID.STEPIN); return ret(vec, 28)
             }
             112 -> {
                 myPrm.setMsg(R.string.Move88)
-                myPrm.moveSnd = SID.STEPIN; return ret(vec, 27)
+                myPrm.setMoveSnd(SID.STEPIN); return ret(vec, 27)
             }
             113 -> if (checkBit(wall, 2)) {
                 myPrm.setMsg(R.string.Move89)
@@ -1916,44 +1916,44 @@ class MyDraw(private val myPrm: MyParam) {
             }
             118 -> if (checkBit(wall, 0)) {
                 myPrm.setMsg(R.string.Move91)
-                myPrm.moveSnd = SID.WARP; return ret(Vec.VS, 2)
+                myPrm.setMoveSnd(SID.WARP); return ret(Vec.VS, 2)
             }
             119 -> if (!checkBit(6, 3)) {
                 myPrm.setMsg(R.string.Move92)
-                myPrm.moveSnd = SID.STEPIN; return ret(vec, 28)
+                myPrm.setMoveSnd(SID.STEPIN); return ret(vec, 28)
             } else {
                 myPrm.setMsg(R.string.Move93)
             }
             120 -> myPrm.setMsg(R.string.Move94)
             121 -> if (checkBit(wall, 1)) {
                 myPrm.setMsg(R.string.Move95)
-                myPrm.moveSnd = SID.WARP; return ret(Vec.VS, 2)
+                myPrm.setMoveSnd(SID.WARP); return ret(Vec.VS, 2)
             }
             122 -> if (checkBit(6, 3)) {
                 myPrm.updateHintMask(160)
                 myPrm.setMsg(R.string.Move96)
-                myPrm.moveSnd = SID.WALKING; return ret(vec, 31)
+                myPrm.setMoveSnd(SID.WALKING); return ret(vec, 31)
             } else {
                 myPrm.setMsg(R.string.Move97)
             }
             123 -> myPrm.setMsg(R.string.Move98)
             124 -> {
                 myPrm.setMsg(R.string.Move99)
-                myPrm.moveSnd = SID.WALKING; return ret(vec, 30)
+                myPrm.setMoveSnd(SID.WALKING); return ret(vec, 30)
             }
             125 -> if (checkBit(wall, 0)) {
                 myPrm.setMsg(R.string.Move100)
-                myPrm.moveSnd = SID.STAIRS; return ret(vec, 32)
+                myPrm.setMoveSnd(SID.STAIRS); return ret(vec, 32)
             } else {
                 myPrm.setMsg(R.string.Move101)
             }
             126 -> {
                 myPrm.setMsg(R.string.Move102)
-                myPrm.moveSnd = SID.STEP_GRASS; return ret(vec, 45)
+                myPrm.setMoveSnd(SID.STEP_GRASS); return ret(vec, 45)
             }
             129 -> {
                 myPrm.setMsg(R.string.Move105)
-                myPrm.moveSnd = SID.TURNON; return ret(Vec.VS, 2)
+                myPrm.setMoveSnd(SID.TURNON); return ret(Vec.VS, 2)
             }
             130 -> if (checkBit(wall, 0)) {
                 myPrm.setMsg(R.string.Move106)
@@ -1961,7 +1961,7 @@ class MyDraw(private val myPrm: MyParam) {
             }
             131 -> {
                 myPrm.setMsg(R.string.Move107)
-                myPrm.moveSnd = SID.STAIRS; return ret(vec, 31)
+                myPrm.setMoveSnd(SID.STAIRS); return ret(vec, 31)
             }
             132 -> {
                 myPrm.setMsg(R.string.Move108)
@@ -1976,7 +1976,7 @@ class MyDraw(private val myPrm: MyParam) {
                 // The sp position is set before arriving at room 34 north. Wall 136 reads that
                 // position when it is drawn.
                 myPrm.spChangePos(3, 3)
-                myPrm.moveSnd = SID.STAIRS; return ret(Vec.VN, 34)
+                myPrm.setMoveSnd(SID.STAIRS); return ret(Vec.VN, 34)
             } else {
                 myPrm.setMsg(R.string.Move111)
             }
@@ -1988,18 +1988,18 @@ class MyDraw(private val myPrm: MyParam) {
                 myPrm.setMsg(R.string.Move114)
             } else {
                 myPrm.setMsg(R.string.Move113)
-                myPrm.moveSnd = SID.PITFALL
+                myPrm.setMoveSnd(SID.PITFALL)
                 return ret(vec, 42)
             }
             139 -> if (!checkBit(getWall(34, Vec.VE), 1)) {
                 myPrm.setMsg(R.string.Move115)
-                myPrm.moveSnd = SID.STAIRS; return ret(Vec.VS, 33)
+                myPrm.setMoveSnd(SID.STAIRS); return ret(Vec.VS, 33)
             } else {
                 myPrm.setMsg(R.string.Move116)
             }
             140 -> if (checkBit(wall, 4)) {
                 myPrm.setMsg(R.string.Move117)
-                myPrm.moveSnd = SID.WALKING; return ret(vec, 36)
+                myPrm.setMoveSnd(SID.WALKING); return ret(vec, 36)
             } else {
                 myPrm.setMsg(R.string.Move118)
             }
@@ -2009,31 +2009,31 @@ class MyDraw(private val myPrm: MyParam) {
                 // Each of these exits sets bit 1 of the room-34 east wall. In drawInitWall that
                 // bit switches wall 136 to the radar view, and case 139 checks it as well.
                 setBit(getWall(34, Vec.VE), 1)
-                myPrm.moveSnd = SID.TAKEOFF; return ret(Vec.VN, 34)
+                myPrm.setMoveSnd(SID.TAKEOFF); return ret(Vec.VN, 34)
             }
             145 -> {
                 myPrm.setMsg(R.string.Move120)
                 myPrm.spChangePos(0, 2)
                 setBit(getWall(34, Vec.VE), 1)
-                myPrm.moveSnd = SID.TAKEOFF; return ret(Vec.VN, 34)
+                myPrm.setMoveSnd(SID.TAKEOFF); return ret(Vec.VN, 34)
             }
             146 -> {
                 myPrm.setMsg(R.string.Move121)
-                myPrm.moveSnd = SID.WALKING; return ret(vec, 35)
+                myPrm.setMoveSnd(SID.WALKING); return ret(vec, 35)
             }
             148 -> {
                 myPrm.setMsg(R.string.Move122)
                 setBit(getWall(34, Vec.VE), 1)
-                myPrm.moveSnd = SID.TAKEOFF; return ret(Vec.VN, 34)
+                myPrm.setMoveSnd(SID.TAKEOFF); return ret(Vec.VN, 34)
             }
             153 -> {
                 myPrm.setMsg(R.string.Move123)
                 setBit(getWall(34, Vec.VE), 1)
-                myPrm.moveSnd = SID.TAKEOFF; return ret(Vec.VN, 34)
+                myPrm.setMoveSnd(SID.TAKEOFF); return ret(Vec.VN, 34)
             }
             154 -> if (checkBit(wall, 0)) {
                 myPrm.setMsg(R.string.Move124)
-                myPrm.moveSnd = SID.AUTODOOR; return ret(vec, 39)
+                myPrm.setMoveSnd(SID.AUTODOOR); return ret(vec, 39)
             } else {
                 myPrm.setMsg(R.string.Move125)
             }
@@ -2045,19 +2045,19 @@ class MyDraw(private val myPrm: MyParam) {
             }
             159 -> if (checkBit(wall, 0)) {
                 myPrm.setMsg(R.string.Move127)
-                myPrm.moveSnd = SID.STAIRS; return ret(vec, 40)
+                myPrm.setMoveSnd(SID.STAIRS); return ret(vec, 40)
             }
             160 -> if (checkBit(wall, 0)) {
                 myPrm.updateHintMask(205)
                 myPrm.setMsg(R.string.Move128)
-                myPrm.moveSnd = SID.LDOOROPEN; return ret(vec, 41)
+                myPrm.setMoveSnd(SID.LDOOROPEN); return ret(vec, 41)
             } else {
                 myPrm.setMsg(R.string.Move129)
-                myPrm.moveSnd = SID.HIT_SMALL
+                myPrm.setMoveSnd(SID.HIT_SMALL)
             }
             161 -> {
                 myPrm.setMsg(R.string.Move130)
-                myPrm.moveSnd = SID.STAIRS; return ret(vec, 39)
+                myPrm.setMoveSnd(SID.STAIRS); return ret(vec, 39)
             }
             // Bit 3 outranks the room-41 east-wall bit 5 check. Only when both are clear does the
             // door lead to room 40.
@@ -2065,51 +2065,51 @@ class MyDraw(private val myPrm: MyParam) {
                 setBit(getWall(34, Vec.VE), 1)
                 setBit(getWall(38, Vec.VN), 5)
                 myPrm.setMsg(R.string.Move131)
-                myPrm.moveSnd = SID.TAKEOFF; return ret(Vec.VS, 34)
+                myPrm.setMoveSnd(SID.TAKEOFF); return ret(Vec.VS, 34)
             } else if (checkBit(getWall(41, Vec.VE), 5)) {
                 myPrm.setMsg(R.string.Move132)
             } else {
                 myPrm.setMsg(R.string.Move133)
-                myPrm.moveSnd = SID.LDOOROPEN; return ret(vec, 40)
+                myPrm.setMoveSnd(SID.LDOOROPEN); return ret(vec, 40)
             }
             // These four walls only set a message and sound. They return -1 and never move the
             // player.
             168 -> {
                 myPrm.setMsg(R.string.Move134)
-                myPrm.moveSnd = SID.DREAM
+                myPrm.setMoveSnd(SID.DREAM)
             }
             169 -> {
                 myPrm.setMsg(R.string.Move134)
-                myPrm.moveSnd = SID.DREAM
+                myPrm.setMoveSnd(SID.DREAM)
             }
             170 -> {
                 myPrm.setMsg(R.string.Move134)
-                myPrm.moveSnd = SID.DREAM
+                myPrm.setMoveSnd(SID.DREAM)
             }
             171 -> {
                 myPrm.setMsg(R.string.Move134)
-                myPrm.moveSnd = SID.DREAM
+                myPrm.setMoveSnd(SID.DREAM)
             }
             // Both branches end the game. The room-43 north wall bit 1 chooses between end 10 and
             // end 9. Nothing is returned except -1.
             173 -> if (checkBit(getWall(43, Vec.VN), 1)) {
                 gotoEnd(10)
-                myPrm.moveSnd = SID.ENDING3
+                myPrm.setMoveSnd(SID.ENDING3)
             } else {
                 gotoEnd(9)
-                myPrm.moveSnd = SID.WALKING
+                myPrm.setMoveSnd(SID.WALKING)
             }
             176 -> {
                 myPrm.setMsg(R.string.Move62)
-                myPrm.moveSnd = SID.STAIRS; return ret(vec, 17)
+                myPrm.setMoveSnd(SID.STAIRS); return ret(vec, 17)
             }
             178 -> if (checkBit(wall, 0)) {
                 myPrm.setMsg(R.string.Move63)
-                myPrm.moveSnd = SID.WARP_MAP; return ret(Vec.VE, 27)
+                myPrm.setMoveSnd(SID.WARP_MAP); return ret(Vec.VE, 27)
             }
             180 -> {
                 myPrm.setMsg(R.string.Move103)
-                myPrm.moveSnd = SID.STEP_GRASS; return ret(vec, 31)
+                myPrm.setMoveSnd(SID.STEP_GRASS); return ret(vec, 31)
             }
             182 -> myPrm.setMsg(R.string.Move104)
         }

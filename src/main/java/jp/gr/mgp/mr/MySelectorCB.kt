@@ -1,0 +1,6 @@
+package jp.gr.mgp.mr
+
+// セーブ枠選択の結果を受け取る
+interface MySelectorCB {
+	fun onSelect(idx: Int)
+}
