@@ -88,8 +88,6 @@ class RulesTest : GameTest() {
     @Test
     fun pointsCountOnceAnEvent() {
         start()
-        click(R.id.btnOpen)
-        touch(160, 120)
         val draw = MyDraw(prm)
         draw.setBitEE(20, 3)
         draw.setBitEE(20, 3)
