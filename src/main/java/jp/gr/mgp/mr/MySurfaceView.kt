@@ -60,7 +60,6 @@ class MySurfaceView(context: Context, attrs: AttributeSet?) : SurfaceView(contex
         wnd.cbUpdateBusy(true)
         if (MyData.ANIM_WAIT[myPrm.ap.animSpeed] < 0) {
             drawCount = sceneCount()
-            invalidate()
             wnd.cbUpdateBusy(false)
         } else {
             drawHandler.post(step)
