@@ -90,14 +90,14 @@ class MySurfaceView(context: Context, attrs: AttributeSet?) : SurfaceView(contex
         endTexts = (1..4).map {
             resources.getString(resources.getIdentifier("MsgEnd${end}_$it", "string", wnd.packageName))
         }
-        // checkAchieve は未達成のとき true
+        // checkAchieve は未達成のとき true: 新しいエンディングだけを記録する
         if (myPrm.ap.checkAchieve(end)) {
             Toast.makeText(wnd, R.string.AchieveNewEnd, Toast.LENGTH_SHORT).show()
+            myPrm.ap.setAchieve(end)
+            PreferenceManager.getDefaultSharedPreferences(wnd).edit()
+                .putString(MyData.prefKeyAchieveEnd, myPrm.ap.curAchieve().toString())
+                .apply()
         }
-        myPrm.ap.setAchieve(end)
-        PreferenceManager.getDefaultSharedPreferences(wnd).edit()
-            .putString(MyData.prefKeyAchieveEnd, myPrm.ap.curAchieve().toString())
-            .apply()
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
