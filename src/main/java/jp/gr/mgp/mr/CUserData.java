@@ -423,7 +423,7 @@ public class CUserData implements Parcelable {
    */
   void set_prog(int p){
     for(int i=0;i<HINT_NUM;++i){
-      if( hintInfo[i].id==p ){
+      if( hintInfo[i]!=null && hintInfo[i].id==p ){
         HintValue |= (1<<(i-1));
         return;
       }

@@ -134,8 +134,9 @@ internal class GameMain(private val context: Context, private val res: Resources
         myPrm.setJsonToUser(jsonStr)
         Toast.makeText(context, R.string.LoadDone, Toast.LENGTH_SHORT).show()
 
-        // The selection is cleared and a full redraw forced, because the loaded wall and items can
-        // differ from what is on screen.
+        // The loaded wall is set up again, the selection cleared and a full redraw forced, because
+        // the loaded wall and items can differ from what is on screen.
+        myDraw.drawInitWall(myPrm.usr.curWall)
         sfView.clearSelect()
         sfView.startDraw(true)
         wnd.updateGameUI()

@@ -1857,6 +1857,7 @@ public class MhDraw {
 					reset_bit( 24, 0);
 					reset_bit( 25, 0);
 					reset_bit( 25, 1);
+					reset_bit( 25, 2);
 					reset_bit( 26, 0);
 					move_sound = 7;
 					return( Ret( wall_dir, 6) );

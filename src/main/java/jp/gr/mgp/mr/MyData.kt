@@ -184,7 +184,7 @@ object MyData {
     fun getHintBit(id: Int): Int {
         // Returns 1 shl (i - 1), so entry 0 gives 1 shl -1, which is the top bit, and entry 1
         // gives bit 0.
-        for (i in 0..31) {
+        for (i in 0 until HINT_NUM) {
             if (hintInfo[i].id == id) {
                 return 1 shl (i - 1)
             }

@@ -1613,7 +1613,7 @@ class MyDraw(private val myPrm: MyParam) {
                 myPrm.setMsg(R.string.Move9)
                 // Resets the flags of walls 24, 25 and 26 before entering room 6, so their counter
                 // and overlays start over.
-                resetBit(24, 0); resetBit(25, 0); resetBit(25, 1); resetBit(26, 0)
+                resetBit(24, 0); resetBit(25, 0); resetBit(25, 1); resetBit(25, 2); resetBit(26, 0)
                 myPrm.setMoveSnd(SID.STAIRS); return ret(vec, 6)
             } else {
                 myPrm.setMsg(R.string.Move10)

@@ -36,6 +36,10 @@ class RulesTest : GameTest() {
         assertNull(MyObjectMan.getObject(scenes, 5, 5))
         // a box given with its corners reversed still takes touches (scene 33's tree: x 122..0)
         assertEquals(33 * 128 + 1, MyObjectMan.getObject(intArrayOf(33, 0, 0, 0, 0, 0, 0, 0, 0, 0), 10, 20)!!.num)
+        // an object inside a bigger one of its scene takes its own touches: hollow, counter table, sword stand, pillar
+        for ((obj, x, y) in listOf(Triple(53 * 128 + 1, 156, 165), Triple(68 * 128 + 1, 70, 160),
+                Triple(142 * 128 + 1, 160, 115), Triple(186 * 128 + 2, 140, 40)))
+            assertEquals(obj, MyObjectMan.getObject(intArrayOf(obj / 128, 0, 0, 0, 0, 0, 0, 0, 0, 0), x, y)!!.num)
     }
 
     @Test
@@ -83,6 +87,9 @@ class RulesTest : GameTest() {
         assertEquals(Pair(2, "Hint10."), MyData.getHintRate(0b101))
         // every hint taken (bits 0 to 29) gives the last one
         assertEquals(Pair(100, "HintEnd."), MyData.getHintRate((1 shl 30) - 1))
+        // an id that no hint entry has sets no bit
+        prm.updateHintMask(999)
+        assertEquals(0, prm.usr.hintMask)
     }
 
     @Test

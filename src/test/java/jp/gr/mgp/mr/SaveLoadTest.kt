@@ -53,6 +53,27 @@ class SaveLoadTest : GameTest() {
     }
 
     @Test
+    fun loadingInANewRunSetsUpTheLoadedWall() {
+        start()
+        // at the space ship's controls (room 34, north) with a weapon fitted
+        prm.usr.curWall = MyData.getWall(34, Vec.VN)
+        prm.setBit(MyData.getWall(33, Vec.VE), 4)
+        controller.recreate()
+        idle()
+        menu(R.id.id_menu_save)
+        pickSlot(0)
+        // the app starts again and loads the slot: firing uses the loaded weapon
+        controller.pause().stop().destroy()
+        newProcess()
+        start()
+        menu(R.id.id_menu_load)
+        pickSlot(0)
+        click(R.id.btnPush)
+        touch(230, 180)
+        assertEquals(str(R.string.Msg317), text(R.id.editMessage))
+    }
+
+    @Test
     fun loadingAnEmptySlotChangesNothing() {
         start()
         click(R.id.btnLeft)
