@@ -166,7 +166,7 @@ internal class GameMain(private val context: Context, private val res: Resources
 
     fun getCurAchieve(): String {
         var msg = ""
-        for (i in 1..10) {
+        for (i in 1..MyData.END_NUM) {
             // The checked box is written when checkAchieve returns false and the empty box when it
             // returns true.
             msg += if (!myPrm.ap.checkAchieve(i)) {
@@ -186,8 +186,8 @@ internal class GameMain(private val context: Context, private val res: Resources
     }
 
     fun isEventComplete(): Boolean {
-        // 158 is the only value counted as complete; any other eventPt value is not.
-        return myPrm.usr.eventPt == 158
+        // EVENT_MAX is the only value counted as complete; any other eventPt value is not.
+        return myPrm.usr.eventPt == MyData.EVENT_MAX
     }
 
     fun actLeft() {

@@ -3,7 +3,6 @@ package jp.gr.mgp.mr
 import android.content.Intent
 import android.content.pm.PackageInfo
 import android.content.pm.PackageManager
-import android.graphics.Color
 import android.os.Bundle
 import android.os.Handler
 import android.view.Menu
@@ -16,7 +15,6 @@ import androidx.preference.PreferenceManager
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.MobileAds
 import jp.gr.mgp.mr.databinding.ActivityMainBinding
-import kotlin.text.trimIndent
 
 class MainActivity : AppCompatActivity(), View.OnClickListener {
     // ViewBinding
@@ -88,22 +86,22 @@ class MainActivity : AppCompatActivity(), View.OnClickListener {
 
         val pref = PreferenceManager.getDefaultSharedPreferences(this)
         // アプリ設定読み込み
-        val sndOut = pref.getBoolean("sndOut", true)
+        val sndOut = pref.getBoolean(MyData.prefKeySndOut, true)
         // The preference is stored as a string, so it is parsed here; a value that is not an
         // integer makes parseInt throw and onResume fails.
-        val animStr = pref.getString("animSpeed", "2")!!
+        val animStr = pref.getString(MyData.prefKeyAnimSpeed, "2")!!
         val animSpeed = Integer.parseInt(animStr)
         gameMain.setAppConf(sndOut, animSpeed)
 
         // 実績設定読み込み
-        val achStr = pref.getString("achieveEnd", "0")!!
+        val achStr = pref.getString(MyData.prefKeyAchieveEnd, "0")!!
         // Same string-to-int parse as the animation speed; the default "0" is used only when the
         // key is absent.
         val achNew = Integer.parseInt(achStr)
         gameMain.reloadAchieve(achNew)
 
         // 広告設定読み込み
-        val updCm = pref.getBoolean("displayCM7", true)
+        val updCm = pref.getBoolean(MyData.prefKeyDisplayCM, true)
 
         // Runs on every resume, so returning from the settings screen applies the new sound, speed
         // and achievement values before the UI is redrawn.
@@ -115,7 +113,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener {
             // The flag is cleared before the dialog is shown, so the notice appears once per
             // install even if the activity is left while it is open.
             val editor = pref.edit()
-            editor.putBoolean("displayCM7", false)
+            editor.putBoolean(MyData.prefKeyDisplayCM, false)
             editor.apply()
 
             showCM()
@@ -372,7 +370,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener {
         for (i in 0..8) {
             when (info.btnState[i]) {
                 // 非選択＆disable
-                0 -> btnArray[i].setTextColor(Color.BLACK)
+                0 -> btnArray[i].setTextColor(MyData.colBtnDisabled)
                 // 選択可能・非選択
                 1 -> btnArray[i].setTextColor(MyData.colBtnNormal)
                 // 選択可能・選択時

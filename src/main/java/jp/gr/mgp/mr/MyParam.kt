@@ -103,7 +103,7 @@ class MyParam(val res: Resources){
 	private fun getStatus(): String {
 		val (hintRate, _) = getCurHint()
 		return String.format( MyData.strStatusFormat,
-				hintRate, usr.eventPt, 158 , MyData.strVec[usr.curWall and 3])
+				hintRate, usr.eventPt, MyData.EVENT_MAX , MyData.strVec[usr.curWall and 3])
 	}
 
 	// 現在地点情報を文字列に変換

@@ -17,10 +17,10 @@ class MyParamUser {
 	fun init() {
 		// Every saved flag word lives here; checkBit and setBit silently ignore wall indices at or
 		// beyond this size.
-		stateFlags = IntArray(184)
+		stateFlags = IntArray(MyData.WALL_NUM)
 		stockItems = IntArray(MyData.STOCK_ITEM)
-		carryItems = IntArray(4)
-		drawScenes = IntArray( 10)
+		carryItems = IntArray(MyData.CARRY_ITEM)
+		drawScenes = IntArray(MyData.MAX_DRAW_SCENE)
 		// Must run after stateFlags is allocated, since callers may read flags as soon as curWall
 		// is set.
 		curWall = MyData.INIT_WALL
@@ -38,7 +38,7 @@ class MyParamUser {
 
 		return String.format( MyData.strSummaryFormat,
 				dateStr,
-				hintRate, eventPt, 158 , curPlace)
+				hintRate, eventPt, MyData.EVENT_MAX , curPlace)
 	}
 
 
