@@ -14,8 +14,7 @@ class InspirationActivity : Activity() {
         setContentView(R.layout.story)
 
         // Tints the status bar with the theme's caption colour before the story loads.
-        val cActiveCaption = resources.getColor(R.color.colorStatusBar, theme)
-        window.statusBarColor = cActiveCaption
+        window.statusBarColor = resources.getColor(R.color.colorStatusBar, theme)
 
         txtStory = findViewById(R.id.IDTXT_STORY)
         // Only an exact match on the Japan locale picks the Japanese page; other locales get the

@@ -2,12 +2,11 @@ package jp.gr.mgp.mr
 
 import android.app.Activity
 import android.os.Bundle
-import android.view.View
 import android.webkit.WebView
 import java.util.Locale
 
 class StoryActivity : Activity() {
-    private var txtStory: WebView? = null
+    private lateinit var txtStory: WebView
     //-----------------------------------------------------------------------------------------
     // onCreate
     //-----------------------------------------------------------------------------------------
@@ -16,13 +15,13 @@ class StoryActivity : Activity() {
         setContentView(R.layout.story)
         window.statusBarColor = resources.getColor(R.color.colorStatusBar, theme)
 
-        txtStory = findViewById<View>(R.id.IDTXT_STORY) as WebView
+        txtStory = findViewById(R.id.IDTXT_STORY)
         // Equality needs both language and country, so only ja_JP gets the Japanese help; plain ja
         // or other regions load the English page.
         if (Locale.JAPAN == Locale.getDefault()) {
-            txtStory!!.loadUrl("file:///android_asset/help-ja.html")
+            txtStory.loadUrl("file:///android_asset/help-ja.html")
         } else {
-            txtStory!!.loadUrl("file:///android_asset/help.html")
+            txtStory.loadUrl("file:///android_asset/help.html")
         }
     }
 }
