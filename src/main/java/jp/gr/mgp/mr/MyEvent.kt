@@ -25,20 +25,20 @@ class MyEvent(val res: Resources,  val myPrm: MyParam,  val myDraw: MyDraw) {
         return myDraw.getWall(room, vec)
     }
 
-    fun setBit(wall: Int, scene: Int) {
-        myDraw.setBit(wall, scene)
+    fun setBit(wall: Int, i: Int) {
+        myDraw.setBit(wall, i)
     }
 
-    fun setBitEE(wall: Int, scene: Int) {
-        myDraw.setBitEE(wall, scene)
+    fun setBitEE(wall: Int, i: Int) {
+        myDraw.setBitEE(wall, i)
     }
 
-    fun resetBit(wall: Int, scene: Int) {
-        myDraw.resetBit(wall, scene)
+    fun resetBit(wall: Int, i: Int) {
+        myDraw.resetBit(wall, i)
     }
 
-    fun checkBit(wall: Int, scene: Int): Boolean {
-        return myDraw.checkBit(wall, scene)
+    fun checkBit(wall: Int, i: Int): Boolean {
+        return myDraw.checkBit(wall, i)
     }
 
     fun drawScene(sceneNum: Int) {
