@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.graphics.Color
 import android.icu.text.SimpleDateFormat
 import android.text.format.DateFormat
+import android.util.Log
 import java.util.Locale
 
 object MyData {
@@ -211,4 +212,24 @@ object MyData {
         return Pair(rate, msg)
     }
 
+}
+
+/**
+ * Compile-time switch for callers to skip building log text.
+ */
+const val enableLog = true
+
+/**
+ * All log helpers share the one tag for filtering.
+ */
+fun logD(msg: String) {
+    Log.d("Myst", msg)
+}
+
+fun logW(msg: String) {
+    Log.w("Myst", msg)
+}
+
+fun logE(msg: String) {
+    Log.e("Myst", msg)
 }
