@@ -1760,26 +1760,26 @@ public class MhDraw {
 	 * Handles one step from place, which is a packed cell and facing. dir 0 and 1 only turn in
 	 * place and return at once. Any other dir runs that place's own case. The case may change
 	 * flags, set a message and a sound, and return a new packed place from Ret(). -1 means the
-	 * player stays where they are. The message area is cleared and move_sound is reset to 6 before
-	 * any branch, so even a plain turn clears the old message.
+	 * player stays where they are. The message area is cleared and move_sound is reset to SID_STEP
+	 * before any branch, so even a plain turn clears the old message.
 	 */
 	int move_place(int place, int dir) {
 		// Row 0 maps each facing to the one before it (N to W, E to N, S to E, W to S). Row 1 maps
 		// each facing to the one after it (N to E, E to S, S to W, W to N). Each row is indexed by
 		// the current facing.
-		int hoge[][] = {	{3, 0, 1, 2},
+		int turn[][] = {	{3, 0, 1, 2},
 					{1, 2, 3, 0}	};
 		int wall_dir = place & 3;
 
-		move_sound = 6;
+		move_sound = CUserData.SID_STEP;
 
 		UserData.disp_mes_cls();
 
 		// A turn keeps the cell and swaps only the facing bits. For example, place 6 (cell 1,
-		// facing S) with dir 0 gives hoge[0][2] = 1, so the result is 4 | 1 = 5. The mask 0xFC
+		// facing S) with dir 0 gives turn[0][2] = 1, so the result is 4 | 1 = 5. The mask 0xFC
 		// keeps only bits 2 to 7, so only cell numbers up to 63 survive a turn unchanged.
 		if (dir == 0 || dir == 1) {
-			wall_dir = (place & 0xFC) | (hoge[dir][wall_dir] & 3);
+			wall_dir = (place & 0xFC) | (turn[dir][wall_dir] & 3);
 			return(wall_dir);
 		} else {
 			wall_dir = place & 3;
@@ -1792,7 +1792,7 @@ public class MhDraw {
 			case 4:
 				if (check_bit( place, 0)) {
 					UserData.disp_mes( R.string.Move0);
-					move_sound = 69;
+					move_sound = CUserData.SID_STEPIN;
 					return( Ret( wall_dir, 2) );
 				}
 
@@ -1803,7 +1803,7 @@ public class MhDraw {
 				if (check_bit( place, 1)) {
 					reset_bit( getWall(3,VS), 2);
 					UserData.disp_mes( R.string.Move1);
-					move_sound = 7;
+					move_sound = CUserData.SID_STAIRS;
 					return( Ret( wall_dir, 3) );
 				}
 				UserData.disp_mes( R.string.Move2);
@@ -1818,22 +1818,22 @@ public class MhDraw {
 			case 13:
 				if (check_bit( getWall(3,VS), 2)) {
 					UserData.disp_mes( R.string.Move4);
-					move_sound = 7;
+					move_sound = CUserData.SID_STAIRS;
 					return( Ret( wall_dir, 4) );
 				}else {
 					UserData.disp_mes( R.string.Move5);
-					move_sound = 7;
+					move_sound = CUserData.SID_STAIRS;
 					return( Ret( wall_dir, 1) );
 				}
 
 			case 17:
 				UserData.disp_mes( R.string.Move6);
-				move_sound = 94;
+				move_sound = CUserData.SID_STEP_GRASS;
 				return( Ret( wall_dir, 5) );
 
 			case 19:
 				UserData.disp_mes( R.string.Move7);
-				move_sound = 7;
+				move_sound = CUserData.SID_STAIRS;
 				return( Ret( wall_dir, 3) );
 
 
@@ -1842,7 +1842,7 @@ public class MhDraw {
 		 reset_bit( getWall(3,VS), 2);
 					UserData.set_prog( 50);
 					UserData.disp_mes( R.string.Move8);
-					move_sound = 100;
+					move_sound = CUserData.SID_WARP;
 					// This returns a fixed place, Ret(2, 2) = 10, which is cell 2 facing south,
 					// whatever facing the player had.
 					return( Ret( 2, 2) );
@@ -1859,7 +1859,7 @@ public class MhDraw {
 					reset_bit( 25, 1);
 					reset_bit( 25, 2);
 					reset_bit( 26, 0);
-					move_sound = 7;
+					move_sound = CUserData.SID_STAIRS;
 					return( Ret( wall_dir, 6) );
 				}else {
 					UserData.disp_mes( R.string.Move10);
@@ -1872,7 +1872,7 @@ public class MhDraw {
 					break;
 				}
 				UserData.disp_mes( R.string.Move12);
-				move_sound = 94;
+				move_sound = CUserData.SID_STEP_GRASS;
 				return( Ret( wall_dir, 4) );
 
 			case 24:
@@ -1882,7 +1882,7 @@ public class MhDraw {
 					break;
 				}
 				UserData.disp_mes( R.string.Move13);
-				move_sound = 7;
+				move_sound = CUserData.SID_STAIRS;
 				return( Ret( wall_dir, 5) );
 
 			case 25:
@@ -1912,14 +1912,14 @@ public class MhDraw {
 					UserData.StateFlag[place] = wTmp;
 			}
 			UserData.disp_mes( R.string.Move14);
-			move_sound = 106;
+			move_sound = CUserData.SID_WALKING;
 			return( Ret( wall_dir, 6) );
 				}
 
 			case 27:
 					if( check_bit( 6, 3)==false ){
 			UserData.disp_mes( R.string.Move14);
-			move_sound = 106;
+			move_sound = CUserData.SID_WALKING;
 			return( Ret( wall_dir, 6) );
 				}else{
 					break;
@@ -1928,7 +1928,7 @@ public class MhDraw {
 			case 28:
 			if( check_bit( place, 1) ){
 				UserData.disp_mes( R.string.Move15);
-				move_sound = 100;
+				move_sound = CUserData.SID_WARP;
 				return( Ret( 2, 2) );
 			}
 			break;
@@ -1936,7 +1936,7 @@ public class MhDraw {
 			case 29:
 			if( check_bit( place, 0) ){
 				UserData.disp_mes( R.string.Move16);
-				move_sound = 103;
+				move_sound = CUserData.SID_SHIP;
 				return( Ret( wall_dir, 9) );
 			}else{
 				UserData.disp_mes( R.string.Move17);
@@ -1947,7 +1947,7 @@ public class MhDraw {
 			case 31:
 			if( check_bit( place, 0) ){
 				UserData.disp_mes( R.string.Move18);
-				move_sound = 7;
+				move_sound = CUserData.SID_STAIRS;
 				return( Ret( wall_dir, 8) );
 			}else{
 				UserData.disp_mes( R.string.Move19);
@@ -1956,7 +1956,7 @@ public class MhDraw {
 
 			case 33:
 				UserData.disp_mes( R.string.Move20);
-				move_sound = 7;
+				move_sound = CUserData.SID_STAIRS;
 				return( Ret( wall_dir, 7) );
 
 
@@ -1967,7 +1967,7 @@ public class MhDraw {
 			case 37:
 			if( check_bit( place, 0) ){
 				UserData.disp_mes( R.string.Move22);
-				move_sound = 69;
+				move_sound = CUserData.SID_STEPIN;
 				return( Ret( wall_dir, 10) );
 			}else{
 				UserData.disp_mes( R.string.Move23);
@@ -1976,7 +1976,7 @@ public class MhDraw {
 
 			case 39:
 				UserData.disp_mes( R.string.Move24);
-				move_sound = 103;
+				move_sound = CUserData.SID_SHIP;
 				return( Ret( wall_dir, 7) );
 
 
@@ -2007,7 +2007,7 @@ public class MhDraw {
 			reset_bit( getWall(11,VW), 1);
 				}
 
-		move_sound = 99;
+		move_sound = CUserData.SID_TURNON;
 			// The player always arrives facing west, whatever facing they entered with.
 			return( Ret( VW, 11) );
 			}else{
@@ -2021,7 +2021,7 @@ public class MhDraw {
 
 			case 43:
 			UserData.disp_mes( R.string.Move29);
-			move_sound = 69;
+			move_sound = CUserData.SID_STEPIN;
 			return( Ret( wall_dir, 9) );
 
 			case 44:
@@ -2031,7 +2031,7 @@ public class MhDraw {
 			case 45:
 			if( check_bit( getWall(11,VW), 0) == false ){
 			UserData.disp_mes( R.string.Move31);
-		move_sound = 69;
+		move_sound = CUserData.SID_STEPIN;
 			return( Ret( wall_dir, 13) );
 			}else{
 			UserData.disp_mes( R.string.Move32);
@@ -2041,7 +2041,7 @@ public class MhDraw {
 			case 46:
 			if( check_bit( getWall(11,VW), 1) == true ){
 			UserData.disp_mes( R.string.Move33);
-		move_sound = 101;
+		move_sound = CUserData.SID_BUS;
 			return( Ret( VN, 14) );
 			}else{
 			UserData.disp_mes( R.string.Move34);
@@ -2050,7 +2050,7 @@ public class MhDraw {
 
 			case 47:
 			UserData.disp_mes( R.string.Move35);
-		move_sound = 99;
+		move_sound = CUserData.SID_TURNON;
 			return( Ret( VE, 10) );
 
 			case 48:
@@ -2071,13 +2071,13 @@ public class MhDraw {
 
 			case 55:
 			UserData.disp_mes( R.string.Move40);
-			move_sound = 69;
+			move_sound = CUserData.SID_STEPIN;
 			return( Ret( wall_dir, 11) );
 
 
 			case 56:
 			UserData.disp_mes( R.string.Move41);
-			move_sound = 101;
+			move_sound = CUserData.SID_BUS;
 			return( Ret( VS, 11) );
 
 			case 57:
@@ -2089,7 +2089,7 @@ public class MhDraw {
 			}else if( check_bit( place, 0)){
 			UserData.set_prog( 100);
 				UserData.disp_mes( R.string.Move43);
-			move_sound = 69;
+			move_sound = CUserData.SID_STEPIN;
 			return( Ret( wall_dir, 15) );
 			}else{
 			UserData.disp_mes( R.string.Move44);
@@ -2103,7 +2103,7 @@ public class MhDraw {
 			case 62:
 			if (check_bit( place, 0)) {
 				UserData.disp_mes( R.string.Move46);
-			move_sound = 69;
+			move_sound = CUserData.SID_STEPIN;
 			return( Ret( wall_dir, 16) );
 			}else{
 				UserData.disp_mes( R.string.Move47);
@@ -2116,13 +2116,13 @@ public class MhDraw {
 			break;
 			}else{
 			UserData.disp_mes( R.string.Move49);
-			move_sound = 69;
+			move_sound = CUserData.SID_STEPIN;
 			return( Ret( wall_dir, 14) );
 			}
 
 			case 64:
 			UserData.disp_mes( R.string.Move50);
-			move_sound = 69;
+			move_sound = CUserData.SID_STEPIN;
 			return( Ret( wall_dir, 15) );
 
 
@@ -2130,7 +2130,7 @@ public class MhDraw {
 			if( check_bit( place, 0) ){
 			UserData.set_prog( 110);
 				UserData.disp_mes( R.string.Move15);
-				move_sound = 100;
+				move_sound = CUserData.SID_WARP;
 				return( Ret( 2, 2) );
 			}
 			break;
@@ -2142,7 +2142,7 @@ public class MhDraw {
 
 			case 68:
 			UserData.disp_mes( R.string.Move52);
-			move_sound = 69;
+			move_sound = CUserData.SID_STEPIN;
 			return( Ret( wall_dir, 19) );
 
 			case 69:
@@ -2152,7 +2152,7 @@ public class MhDraw {
 			case 70:
 			if( check_bit( 6, 3) == false ){
 			UserData.disp_mes( R.string.Move54);
-			move_sound = 7;
+			move_sound = CUserData.SID_STAIRS;
 			return( Ret( wall_dir, 44) );
 			}
 			break;
@@ -2171,7 +2171,7 @@ public class MhDraw {
 			if( check_bit( place, 1) ){
 		UserData.disp_mes( R.string.Move57);
 				set_bit( 15, 4);
-		move_sound = 114;
+		move_sound = CUserData.SID_ANIMAL_WALK;
 			return( Ret( wall_dir, 21) );
 
 			}
@@ -2190,7 +2190,7 @@ public class MhDraw {
 			case 81:
 			if( check_bit( place, 1) ){
 		UserData.disp_mes( R.string.Move15);
-				move_sound = 100;
+				move_sound = CUserData.SID_WARP;
 				return( Ret( 2, 2) );
 			}else{
 		UserData.disp_mes( R.string.Move60);
@@ -2199,7 +2199,7 @@ public class MhDraw {
 
 			case 83:
 			UserData.disp_mes( R.string.Move61);
-			move_sound = 106;
+			move_sound = CUserData.SID_WALKING;
 			return( Ret( wall_dir, 17) );
 
 			case 84:
@@ -2208,14 +2208,14 @@ public class MhDraw {
 
 			case 85:
 			UserData.disp_mes( R.string.Move65);
-			move_sound = 114;
+			move_sound = CUserData.SID_ANIMAL_WALK;
 			return( Ret(wall_dir, 18) );
 
 			case 87:
 			if( check_bit(place, 0) ){
 				UserData.set_prog( 130);
 		UserData.disp_mes( R.string.Move66);
-				move_sound = 114;
+				move_sound = CUserData.SID_ANIMAL_WALK;
 				return( Ret( wall_dir, 22) );
 
 			}else{
@@ -2225,17 +2225,17 @@ public class MhDraw {
 
 			case 88:
 		UserData.disp_mes( R.string.Move68);
-				move_sound = 106;
+				move_sound = CUserData.SID_WALKING;
 			return( Ret( wall_dir, 23) );
 
 			case 89:
 		UserData.disp_mes( R.string.Move69);
-				move_sound = 114;
+				move_sound = CUserData.SID_ANIMAL_WALK;
 			return( Ret( wall_dir, 21) );
 
 			case 90:
 		UserData.disp_mes( R.string.Move70);
-		move_sound = 106;
+		move_sound = CUserData.SID_WALKING;
 			return( Ret( wall_dir, 24) );
 
 			case 91:
@@ -2248,12 +2248,12 @@ public class MhDraw {
 
 			case 94:
 			UserData.disp_mes( R.string.Move73);
-		move_sound = 106;
+		move_sound = CUserData.SID_WALKING;
 			return( Ret( wall_dir, 22) );
 
 			case 96:
 		UserData.disp_mes( R.string.Move74);
-			move_sound = 94;
+			move_sound = CUserData.SID_STEP_GRASS;
 			return( Ret( wall_dir, 22) );
 
 			case 97:
@@ -2261,7 +2261,7 @@ public class MhDraw {
 			// stays.
 			if( check_bit( place, 0)&&(!check_bit( place, 1)) ){
 		UserData.disp_mes( R.string.Move75);
-			move_sound = 107;
+			move_sound = CUserData.SID_ARK;
 			return( Ret( wall_dir, 26) );
 			}
 		UserData.disp_mes( R.string.Move76);
@@ -2270,7 +2270,7 @@ public class MhDraw {
 			case 99:
 			if( check_bit( place, 0) ){
 		UserData.disp_mes( R.string.Move77);
-			move_sound = 7;
+			move_sound = CUserData.SID_STAIRS;
 			return( Ret( wall_dir, 25) );
 			}else{
 		UserData.disp_mes( R.string.Move78);
@@ -2279,7 +2279,7 @@ public class MhDraw {
 
 			case 101:
 		UserData.disp_mes( R.string.Move79);
-			move_sound = 7;
+			move_sound = CUserData.SID_STAIRS;
 			return( Ret( wall_dir, 24) );
 
 			case 102:
@@ -2298,19 +2298,19 @@ public class MhDraw {
 				UserData.set_prog( 150);
 				set_bit( 97, 1);
 				set_bit( getWall(1,VS), 2);
-				move_sound = 103;
+				move_sound = CUserData.SID_SHIP;
 				return( Ret( wall_dir, 27) );
 			}
 			// Without bit 5 of flag 15, this ends the game with end 3 and does not move the
 			// player. The break leads to return -1.
 			goto_end( 3);
-		move_sound = 43;
+		move_sound = CUserData.SID_ENDING2;
 			}
 			break;
 
 			case 107:
 			UserData.disp_mes( R.string.Move83);
-			move_sound = 107;
+			move_sound = CUserData.SID_ARK;
 			return( Ret( wall_dir, 24) );
 
 			case 108:
@@ -2321,7 +2321,7 @@ public class MhDraw {
 			if( (check_bit( place, 0))){
 			UserData.disp_mes( R.string.Move85);
 			set_bit( 178, 0);
-		move_sound = 104;
+		move_sound = CUserData.SID_WARP_MAP;
 			return( Ret( VS, 44) );
 			}else{
 		UserData.disp_mes( R.string.Move86);
@@ -2330,12 +2330,12 @@ public class MhDraw {
 
 			case 110:
 			UserData.disp_mes( R.string.Move87);
-			move_sound = 69;
+			move_sound = CUserData.SID_STEPIN;
 			return( Ret( wall_dir, 28) );
 
 			case 112:
 		UserData.disp_mes( R.string.Move88);
-			move_sound = 69;
+			move_sound = CUserData.SID_STEPIN;
 			return( Ret( wall_dir, 27) );
 
 			case 113:
@@ -2350,7 +2350,7 @@ public class MhDraw {
 			case 118:
 			if( check_bit( place, 0) ){
 		UserData.disp_mes( R.string.Move91);
-			move_sound = 100;
+			move_sound = CUserData.SID_WARP;
 			return( Ret( 2, 2) );
 
 			}
@@ -2359,7 +2359,7 @@ public class MhDraw {
 			case 119:
 			if( check_bit( 6, 3) == false ){
 			UserData.disp_mes( R.string.Move92);
-			move_sound = 69;
+			move_sound = CUserData.SID_STEPIN;
 			return( Ret( wall_dir, 28) );
 			}else{
 			UserData.disp_mes( R.string.Move93);
@@ -2374,7 +2374,7 @@ public class MhDraw {
 			case 121:
 			if( check_bit( place, 1) ){
 		UserData.disp_mes( R.string.Move95);
-			move_sound = 100;
+			move_sound = CUserData.SID_WARP;
 			return( Ret( 2, 2) );
 
 			}
@@ -2384,7 +2384,7 @@ public class MhDraw {
 			if( check_bit( 6, 3)){
 			UserData.set_prog( 160);
 		UserData.disp_mes( R.string.Move96);
-			move_sound = 106;
+			move_sound = CUserData.SID_WALKING;
 			return( Ret( wall_dir, 31) );
 			}
 
@@ -2397,13 +2397,13 @@ public class MhDraw {
 
 			case 124:
 			UserData.disp_mes( R.string.Move99);
-			move_sound = 106;
+			move_sound = CUserData.SID_WALKING;
 			return( Ret( wall_dir, 30) );
 
 			case 125:
 			if( check_bit( place, 0) ){
 				UserData.disp_mes( R.string.Move100);
-			move_sound = 7;
+			move_sound = CUserData.SID_STAIRS;
 				return( Ret( wall_dir, 32) );
 			}
 			UserData.disp_mes( R.string.Move101);
@@ -2411,13 +2411,13 @@ public class MhDraw {
 
 			case 126:
 			UserData.disp_mes( R.string.Move102);
-			move_sound = 94;
+			move_sound = CUserData.SID_STEP_GRASS;
 			return( Ret( wall_dir, 45) );
 
 
 			case 180:
 			UserData.disp_mes( R.string.Move103);
-			move_sound = 94;
+			move_sound = CUserData.SID_STEP_GRASS;
 			return( Ret( wall_dir, 31) );
 
 			case 182:
@@ -2427,7 +2427,7 @@ public class MhDraw {
 
 			case 129:
 			UserData.disp_mes( R.string.Move105);
-			move_sound = 99;
+			move_sound = CUserData.SID_TURNON;
 			return Ret(2, 2);
 
 			case 130:
@@ -2439,7 +2439,7 @@ public class MhDraw {
 
 			case 131:
 		UserData.disp_mes( R.string.Move107);
-			move_sound = 7;
+			move_sound = CUserData.SID_STAIRS;
 			return( Ret( wall_dir, 31) );
 
 			case 132:
@@ -2457,7 +2457,7 @@ public class MhDraw {
 		// The position is set before the move into cell 34. Case 136 of draw_init_wall reads this
 		// position through sp_update_info.
 		UserData.sp_change_pos( 3, 3);
-			move_sound = 7;
+			move_sound = CUserData.SID_STAIRS;
 			return( Ret( VN, 34) );
 
 			} else {
@@ -2474,7 +2474,7 @@ public class MhDraw {
 			case 137:
 			if (check_bit( 138, 3)) {
 		UserData.disp_mes( R.string.Move113);
-		move_sound = 72;
+		move_sound = CUserData.SID_PITFALL;
 			return( Ret( wall_dir, 42) );
 
 			}
@@ -2485,7 +2485,7 @@ public class MhDraw {
 			case 139:
 			if( check_bit( getWall(34,VE), 1)==false ){
 		UserData.disp_mes( R.string.Move115);
-		move_sound = 7;
+		move_sound = CUserData.SID_STAIRS;
 			return( Ret( VS, 33) );
 
 			}
@@ -2495,7 +2495,7 @@ public class MhDraw {
 			case 140:
 			if( check_bit( place, 4) ){
 		UserData.disp_mes( R.string.Move117);
-				move_sound = 106;
+				move_sound = CUserData.SID_WALKING;
 			return( Ret( wall_dir, 36) );
 
 			}
@@ -2509,38 +2509,38 @@ public class MhDraw {
 		// Setting bit 1 of flag 137 (cell 34, east wall) turns on the alternate view in case 136
 		// and the ladder display. It also blocks the move in case 139.
 		set_bit( getWall(34,VE), 1);
-			move_sound = 97;
+			move_sound = CUserData.SID_TAKEOFF;
 			return( Ret( VN, 34) );
 
 			case 145:
 		UserData.disp_mes( R.string.Move120);
 		UserData.sp_change_pos( 0, 2);
 		set_bit( getWall(34,VE), 1);
-			move_sound = 97;
+			move_sound = CUserData.SID_TAKEOFF;
 			return( Ret( VN, 34) );
 
 			case 146:
 		UserData.disp_mes( R.string.Move121);
-			move_sound = 106;
+			move_sound = CUserData.SID_WALKING;
 			return( Ret( wall_dir, 35) );
 
 			case 148:
 		UserData.disp_mes( R.string.Move122);
 		set_bit( getWall(34,VE), 1);
-			move_sound = 97;
+			move_sound = CUserData.SID_TAKEOFF;
 			return( Ret( VN, 34) );
 
 
 			case 153:
 		UserData.disp_mes( R.string.Move123);
 		set_bit( getWall(34,VE), 1);
-			move_sound = 97;
+			move_sound = CUserData.SID_TAKEOFF;
 			return( Ret( VN, 34) );
 
 			case 154:
 			if( check_bit( place, 0) ){
 		UserData.disp_mes( R.string.Move124);
-			move_sound = 29;
+			move_sound = CUserData.SID_AUTODOOR;
 			return( Ret( wall_dir, 39) );
 
 			}
@@ -2561,7 +2561,7 @@ public class MhDraw {
 			case 159:
 			if( check_bit( place, 0) ){
 		UserData.disp_mes( R.string.Move127);
-			move_sound = 7;
+			move_sound = CUserData.SID_STAIRS;
 			return( Ret( wall_dir, 40) );
 
 			}
@@ -2571,18 +2571,18 @@ public class MhDraw {
 			if( check_bit( place, 0) ){
 			UserData.set_prog( 205);
 		UserData.disp_mes( R.string.Move128);
-		move_sound = 8;
+		move_sound = CUserData.SID_LDOOROPEN;
 			return( Ret( wall_dir, 41) );
 
 			} else {
 				UserData.disp_mes( R.string.Move129);
-			move_sound = 108;
+			move_sound = CUserData.SID_HIT_SMALL;
 			}
 			break;
 
 			case 161:
 			UserData.disp_mes( R.string.Move130);
-			move_sound = 7;
+			move_sound = CUserData.SID_STAIRS;
 			return( Ret( wall_dir, 39) );
 
 
@@ -2593,36 +2593,36 @@ public class MhDraw {
 			// flag.
 			set_bit( getWall(38,VN), 5);
 		UserData.disp_mes( R.string.Move131);
-		move_sound = 97;
+		move_sound = CUserData.SID_TAKEOFF;
 			return( Ret( VS, 34) );
 
 		}else if( check_bit( getWall(41,VE), 5) ){
 		UserData.disp_mes( R.string.Move132);
 			}else{
 		UserData.disp_mes( R.string.Move133);
-			move_sound = 8;
+			move_sound = CUserData.SID_LDOOROPEN;
 			return( Ret( wall_dir, 40) );
 		}
 			break;
 
 			case 168:
 			UserData.disp_mes( R.string.Move134);
-			move_sound = 117;
+			move_sound = CUserData.SID_DREAM;
 			break;
 
 			case 169:
 			UserData.disp_mes( R.string.Move134);
-			move_sound = 117;
+			move_sound = CUserData.SID_DREAM;
 			break;
 
 			case 170:
 			UserData.disp_mes( R.string.Move134);
-			move_sound = 117;
+			move_sound = CUserData.SID_DREAM;
 			break;
 
 			case 171:
 			UserData.disp_mes( R.string.Move134);
-			move_sound = 117;
+			move_sound = CUserData.SID_DREAM;
 			break;
 
 			case 173:
@@ -2630,22 +2630,22 @@ public class MhDraw {
 					// Both branches end the game and do not move the player. Which end is used
 					// depends on bit 1 of flag 172 (cell 43, north wall).
 					goto_end( 10);
-				move_sound = 44;
+				move_sound = CUserData.SID_ENDING3;
 			}else{
 					goto_end( 9);
-				move_sound = 106;
+				move_sound = CUserData.SID_WALKING;
 				}
 			break;
 
 			case 176:
 			UserData.disp_mes( R.string.Move62);
-			move_sound = 7;
+			move_sound = CUserData.SID_STAIRS;
 			return( Ret( wall_dir, 17) );
 
 			case 178:
 			if( check_bit( place, 0) ){
 			UserData.disp_mes( R.string.Move63);
-			move_sound = 104;
+			move_sound = CUserData.SID_WARP_MAP;
 			return( Ret( VE, 27) );
 			}
 			break;

@@ -157,7 +157,7 @@ public class MhEvent {
         // effect", writes one fresh message.
         UserData.disp_mes_cls();
         // 項目を調べる
-        if(item==256) {
+        if(item==CUserData.ICON_LOOK) {
             //中身が存在する場合
             if(i>-1) {
                 // StockItem keeps eight slots per container scene. For the third listed scene (i =
@@ -192,7 +192,7 @@ public class MhEvent {
             int pos = i*8+(obj.num & 0x7f);
 
             // 項目を取る
-            if(item==512) {
+            if(item==CUserData.ICON_GET) {
                 // In this class a true result from get_item always shows NOTGET_STR and leaves the
                 // slot untouched, so the item is never lost when it cannot be taken.
                 if(UserData.StockItem[pos]==0)
@@ -205,7 +205,7 @@ public class MhEvent {
                     // keeps the item in place.
                     UserData.StockItem[pos] = 0;
 
-                    UserData.latestSound = 4;
+                    UserData.latestSound = CUserData.SID_GET;
                 }
             }
             // 保存されたオブジェクトに応じて処理
@@ -222,7 +222,7 @@ public class MhEvent {
                     UserData.get_item(old);
                     UserData.disp_mes(String.format(Res.getString(R.string.Fmt_SwapItem), UserData.ItemName[item], UserData.ItemName[old]));
 
-                    UserData.latestSound = 5;
+                    UserData.latestSound = CUserData.SID_PUT;
                 }
                 else {
                     // Putting an item into an empty slot removes it from the inventory, with no
@@ -231,7 +231,7 @@ public class MhEvent {
                     UserData.use_item(item);
                     UserData.disp_mes(String.format(Res.getString(R.string.Fmt_PutItem), UserData.ItemName[UserData.StockItem[pos]]));
 
-                    UserData.latestSound = 5;
+                    UserData.latestSound = CUserData.SID_PUT;
                 }
             }
 
@@ -243,14 +243,14 @@ public class MhEvent {
         // 現存するオブジェクト
         switch(obj.num) {
             case 128:
-                if(item==1024) {
+                if(item==CUserData.ICON_OPEN) {
                     f = true;
                     // getWall(1,0) is the same index as getWall(1,VN), the wall that is redrawn
                     // next.
                     set_bit(getWall(1,0),0);
                     draw_init_wall(getWall(1,VN));
                     UserData.disp_mes(R.string.Msg01);
-                    UserData.latestSound = 2;
+                    UserData.latestSound = CUserData.SID_DOOROPEN;
                 }
                 break;
             case 384:
@@ -263,14 +263,14 @@ public class MhEvent {
                     set_bit_ee(getWall(1,VE),1);
                     draw_init_wall(getWall(1,VE));
                     UserData.disp_mes(R.string.Msg03);
-                    UserData.latestSound = 46;
+                    UserData.latestSound = CUserData.SID_PUSHMOLD;
                 }
                 break;
             case 512:
-                if(item==512) {
+                if(item==CUserData.ICON_GET) {
                     f = true;
                     UserData.disp_mes(R.string.Msg04);
-                    UserData.latestSound = 40;
+                    UserData.latestSound = CUserData.SID_OUCH;
                 }
                 else if(item==7) {
                     f = true;
@@ -281,7 +281,7 @@ public class MhEvent {
                     set_bit_ee(getWall(1,VE),0);
                     draw_init_wall(getWall(1,VE));
                     UserData.disp_mes(R.string.Msg05);
-                    UserData.latestSound = 46;
+                    UserData.latestSound = CUserData.SID_PUSHMOLD;
                 }
                 break;
             case 1030:
@@ -291,13 +291,13 @@ public class MhEvent {
                     set_bit_ee(getWall(1,VW),0);
                     draw_init_wall(getWall(1,VW));
                     UserData.disp_mes(R.string.Msg06);
-                    UserData.latestSound = 33;
+                    UserData.latestSound = CUserData.SID_SWITCH;
                 }
                 break;
             case 1152:
                 // The flag check makes this a one-time event. Once bit 1 is set, repeating the
                 // action shows "no effect".
-                if(item==768 && !check_bit(getWall(1,VW),1)) {
+                if(item==CUserData.ICON_PUSH && !check_bit(getWall(1,VW),1)) {
                     f = true;
                     set_bit(getWall(1,VW),1);
                     // set_prog is called with increasing milestones (10, 20, 30 and so on) as the
@@ -305,7 +305,7 @@ public class MhEvent {
                     UserData.set_prog(10);
                     draw_init_wall(getWall(1,VW));
                     UserData.disp_mes(R.string.Msg07);
-                    UserData.latestSound = 12;
+                    UserData.latestSound = CUserData.SID_SECRET_MOVE;
                 }
                 break;
             case 1408:
@@ -316,7 +316,7 @@ public class MhEvent {
                 // 何もしない
                 break;
             case 2560:
-                if(item==1280) {
+                if(item==CUserData.ICON_MOVE) {
                     f = true;
                     UserData.disp_mes(R.string.Msg09);
                 }
@@ -329,20 +329,20 @@ public class MhEvent {
                     UserData.set_prog(20);
                     draw_init_wall(getWall(2,VS));
                     UserData.disp_mes(R.string.Msg08);
-                    UserData.latestSound = 91;
+                    UserData.latestSound = CUserData.SID_ROBO;
                 }
                 break;
             case 2944:
-                if(item==512 || item==1280) {
+                if(item==CUserData.ICON_GET || item==CUserData.ICON_MOVE) {
                     f = true;
                     set_bit_ee(getWall(3,VN),0);
                     draw_init_wall(getWall(3,VN));
                     UserData.disp_mes(R.string.Msg15);
-                    UserData.latestSound = 30;
+                    UserData.latestSound = CUserData.SID_AIRINTAKE;
                 }
                 break;
             case 3072:
-                if(item==512) {
+                if(item==CUserData.ICON_GET) {
                     f = true;
                     // Take-style pickup: the item is added first. The wall bit that hides it is
                     // set only on success, so the scene still shows the item when it cannot be
@@ -353,7 +353,7 @@ public class MhEvent {
                         set_bit(getWall(3,VN),1);
                         draw_init_wall(getWall(3,VN));
                         UserData.disp_mes(R.string.Msg17);
-                        UserData.latestSound = 30;
+                        UserData.latestSound = CUserData.SID_AIRINTAKE;
                     }
                 }
                 break;
@@ -364,11 +364,11 @@ public class MhEvent {
                     UserData.get_item(9);
                     set_bit_ee(getWall(3,VN),3);
                     UserData.disp_mes(R.string.Msg18);
-                    UserData.latestSound = 13;
+                    UserData.latestSound = CUserData.SID_LOAD;
                 }
                 break;
             case 3456:
-                if(item==1280) {
+                if(item==CUserData.ICON_MOVE) {
                     f = true;
                     // Checks run in a fixed order. The first unmet condition decides the message,
                     // and only the last two branches toggle bit 2 of getWall(3,VS) on and off.
@@ -382,14 +382,14 @@ public class MhEvent {
                         reset_bit(getWall(3,VS),2);
                         draw_init_wall(getWall(3,VS));
                         UserData.disp_mes(R.string.Msg21);
-                        UserData.latestSound = 103;
+                        UserData.latestSound = CUserData.SID_SHIP;
                     }
                     else {
                         set_bit(getWall(3,VS),2);
                         UserData.set_prog(30);
                         draw_init_wall(getWall(3,VS));
                         UserData.disp_mes(R.string.Msg22);
-                        UserData.latestSound = 103;
+                        UserData.latestSound = CUserData.SID_SHIP;
                     }
                 }
                 break;
@@ -400,7 +400,7 @@ public class MhEvent {
                     set_bit_ee(getWall(3,VS),1);
                     draw_init_wall(getWall(3,VS));
                     UserData.disp_mes(R.string.Msg23);
-                    UserData.latestSound = 38;
+                    UserData.latestSound = CUserData.SID_USEMECHA;
                 }
                 break;
             case 3584:
@@ -410,7 +410,7 @@ public class MhEvent {
                     set_bit_ee(getWall(3,VW),0);
                     draw_init_wall(getWall(3,VW));
                     UserData.disp_mes(R.string.Msg25);
-                    UserData.latestSound = 58;
+                    UserData.latestSound = CUserData.SID_MECHA;
                 }
                 else if(item==37) {
                     f = true;
@@ -418,7 +418,7 @@ public class MhEvent {
                     set_bit_ee(getWall(3,VW),3);
                     draw_init_wall(getWall(3,VW));
                     UserData.disp_mes(R.string.Msg26);
-                    UserData.latestSound = 58;
+                    UserData.latestSound = CUserData.SID_MECHA;
                 }
                 else if(item==36) {
                     f = true;
@@ -426,7 +426,7 @@ public class MhEvent {
                     set_bit_ee(getWall(3,VW),2);
                     draw_init_wall(getWall(3,VW));
                     UserData.disp_mes(R.string.Msg27);
-                    UserData.latestSound = 58;
+                    UserData.latestSound = CUserData.SID_MECHA;
                 }
                 else if(item==73) {
                     f = true;
@@ -434,11 +434,11 @@ public class MhEvent {
                     set_bit_ee(getWall(3,VW),5);
                     draw_init_wall(getWall(3,VW));
                     UserData.disp_mes(R.string.Msg28);
-                    UserData.latestSound = 58;
+                    UserData.latestSound = CUserData.SID_MECHA;
                 }
                 break;
             case 3712:
-                if(item==768) {
+                if(item==CUserData.ICON_PUSH) {
                     f = true;
                     // Changing CurWall moves the player to another scene's wall. It is assigned
                     // before draw_init_wall so that the new view is drawn.
@@ -446,34 +446,34 @@ public class MhEvent {
                     draw_init_wall(UserData.CurWall);
                     UserData.set_prog(60);
                     UserData.disp_mes(R.string.Msg29);
-                    UserData.latestSound = 104;
+                    UserData.latestSound = CUserData.SID_WARP_MAP;
                 }
                 break;
             case 3713:
-                if(item==768) {
+                if(item==CUserData.ICON_PUSH) {
                     f = true;
                     UserData.disp_mes(R.string.Msg30);
-                    UserData.latestSound = 92;
+                    UserData.latestSound = CUserData.SID_ROBO2;
                 }
                 break;
             case 3840:
-                if(item==768) {
+                if(item==CUserData.ICON_PUSH) {
                     f = true;
                     UserData.CurWall = getWall(17,VN);
                     UserData.set_prog(125);
                     draw_init_wall(UserData.CurWall);
                     UserData.disp_mes(R.string.Msg31);
-                    UserData.latestSound = 104;
+                    UserData.latestSound = CUserData.SID_WARP_MAP;
                 }
                 break;
             case 3968:
-                if(item==768) {
+                if(item==CUserData.ICON_PUSH) {
                     f = true;
                     UserData.CurWall = getWall(30,VN);
                     draw_init_wall(UserData.CurWall);
                     UserData.disp_mes(R.string.Msg32);
                     UserData.set_prog(120);
-                    UserData.latestSound = 104;
+                    UserData.latestSound = CUserData.SID_WARP_MAP;
                 }
                 break;
             case 4354:
@@ -482,7 +482,7 @@ public class MhEvent {
                     UserData.use_item(item);
                     set_bit_ee(getWall(4,VS),0);
                     UserData.disp_mes(R.string.Msg36);
-                    UserData.latestSound = 87;
+                    UserData.latestSound = CUserData.SID_ISHI;
                 }
                 else if(item==12) {
                     f = true;
@@ -491,7 +491,7 @@ public class MhEvent {
                     // here.
                     reset_bit(getWall(5,VN),0);
                     UserData.disp_mes(R.string.Msg37);
-                    UserData.latestSound = 108;
+                    UserData.latestSound = CUserData.SID_HIT_SMALL;
                 }
                 break;
             case 4355:
@@ -501,11 +501,11 @@ public class MhEvent {
                     UserData.get_item(15);
                     set_bit_ee(getWall(4,VS),1);
                     UserData.disp_mes(R.string.Msg38);
-                    UserData.latestSound = 112;
+                    UserData.latestSound = CUserData.SID_PEN_WRITE;
                 }
                 break;
             case 4736:
-                if(item==512) {
+                if(item==CUserData.ICON_GET) {
                     f = true;
                     if(UserData.get_item(12))
                         UserData.disp_mes(NOTGET_STR);
@@ -513,12 +513,12 @@ public class MhEvent {
                         set_bit(getWall(5,VN),0);
                         draw_init_wall(getWall(5,VN));
                         UserData.disp_mes(R.string.Msg39);
-                        UserData.latestSound = 4;
+                        UserData.latestSound = CUserData.SID_GET;
                     }
                 }
                 break;
             case 4864:
-                if(item==512) {
+                if(item==CUserData.ICON_GET) {
                     f = true;
                     if(UserData.get_item(11))
                         UserData.disp_mes(NOTGET_STR);
@@ -526,26 +526,26 @@ public class MhEvent {
                         set_bit(getWall(5,VN),1);
                         draw_init_wall(getWall(5,VN));
                         UserData.disp_mes(R.string.Msg40);
-                        UserData.latestSound = 109;
+                        UserData.latestSound = CUserData.SID_HIT_MIDDLE;
                     }
                 }
                 break;
             case 4993:
-                if(item==1024) {
+                if(item==CUserData.ICON_OPEN) {
                     f = true;
                     UserData.disp_mes(R.string.Msg41);
-                    UserData.latestSound = 1;
+                    UserData.latestSound = CUserData.SID_DOORLOCKED;
                 }
                 break;
             case 4994:
-                if(item==1024) {
+                if(item==CUserData.ICON_OPEN) {
                     f = true;
                     UserData.disp_mes(R.string.Msg42);
-                    UserData.latestSound = 1;
+                    UserData.latestSound = CUserData.SID_DOORLOCKED;
                 }
                 break;
             case 4995:
-                if(item==768 || item==1280) {
+                if(item==CUserData.ICON_PUSH || item==CUserData.ICON_MOVE) {
                     f = true;
                     UserData.disp_mes(R.string.Msg43);
                 }
@@ -558,13 +558,13 @@ public class MhEvent {
                         set_bit_ee(getWall(5,VE),1);
                         draw_init_wall(getWall(5,VE));
                         UserData.disp_mes(R.string.Msg44);
-                        UserData.latestSound = 80;
+                        UserData.latestSound = CUserData.SID_BELL;
                     }
                     else {
                         set_bit_ee(getWall(5,VE),0);
                         reset_bit(getWall(5,VN),1);
                         UserData.disp_mes(R.string.Msg45);
-                        UserData.latestSound = 80;
+                        UserData.latestSound = CUserData.SID_BELL;
                     }
                 }
                 break;
@@ -580,33 +580,33 @@ public class MhEvent {
                         reset_bit(getWall(5,VN),0);
                         draw_init_wall(getWall(5,VS));
                         UserData.disp_mes(R.string.Msg46);
-                        UserData.latestSound = 108;
+                        UserData.latestSound = CUserData.SID_HIT_SMALL;
                     }
                     else if(!check_bit(getWall(5,VS),1)) {
                         set_bit(getWall(5,VS),1);
                         reset_bit(getWall(5,VN),0);
                         draw_init_wall(getWall(5,VS));
                         UserData.disp_mes(R.string.Msg47);
-                        UserData.latestSound = 110;
+                        UserData.latestSound = CUserData.SID_HIT_LARGE;
                     }
                     else {
                         set_bit_ee(getWall(5,VS),2);
                         draw_init_wall(getWall(5,VS));
                         UserData.disp_mes(R.string.Msg48);
-                        UserData.latestSound = 85;
+                        UserData.latestSound = CUserData.SID_CRASH_WALL;
                     }
                 }
                 break;
             case 5504:
             case 5505:
             case 5506:
-                if(item==512) {
+                if(item==CUserData.ICON_GET) {
                     f = true;
                     UserData.disp_mes(R.string.Msg49);
                 }
                 break;
             case 5632:
-                if(item==512) {
+                if(item==CUserData.ICON_GET) {
                     f = true;
                     if(UserData.get_item(10))
                         UserData.disp_mes(NOTGET_STR);
@@ -614,19 +614,19 @@ public class MhEvent {
                         set_bit_ee(getWall(5,VS),3);
                         draw_init_wall(getWall(5,VS));
                         UserData.disp_mes(R.string.Msg50);
-                        UserData.latestSound = 4;
+                        UserData.latestSound = CUserData.SID_GET;
                     }
                 }
                 break;
             case 6272:
-                if(item==512) {
+                if(item==CUserData.ICON_GET) {
                     f = true;
                     UserData.disp_mes(R.string.Msg51);
                 }
                 break;
             case 6400:
             case 6401:
-                if(item==1280) {
+                if(item==CUserData.ICON_MOVE) {
                     f = true;
                     UserData.disp_mes(R.string.Msg52);
                 }
@@ -638,11 +638,11 @@ public class MhEvent {
                     set_bit_ee(getWall(6,VS),2);
                     draw_init_wall(getWall(6,VS));
                     UserData.disp_mes(R.string.Msg53);
-                    UserData.latestSound = 39;
+                    UserData.latestSound = CUserData.SID_BREAK;
                 }
                 break;
             case 6656:
-                if(item==512) {
+                if(item==CUserData.ICON_GET) {
                     f = true;
                     if(UserData.get_item(13))
                         UserData.disp_mes(NOTGET_STR);
@@ -652,12 +652,12 @@ public class MhEvent {
                         UserData.set_prog(40);
                         draw_init_wall(getWall(6,VS));
                         UserData.disp_mes(R.string.Msg54);
-                        UserData.latestSound = 105;
+                        UserData.latestSound = CUserData.SID_VOLCANO;
                     }
                 }
                 break;
             case 6912:
-                if(item==512) {
+                if(item==CUserData.ICON_GET) {
                     f = true;
                     if(UserData.get_item(16))
                         UserData.disp_mes(NOTGET_STR);
@@ -665,12 +665,12 @@ public class MhEvent {
                         set_bit(getWall(6,VS),3);
                         draw_init_wall(getWall(6,VS));
                         UserData.disp_mes(R.string.Msg55);
-                        UserData.latestSound = 93;
+                        UserData.latestSound = CUserData.SID_SABER;
                     }
                 }
                 break;
             case 7168:
-                if(item==512) {
+                if(item==CUserData.ICON_GET) {
                     f = true;
                     UserData.disp_mes(R.string.Msg56);
                 }
@@ -680,33 +680,33 @@ public class MhEvent {
                     UserData.get_item(14);
                     set_bit_ee(getWall(6,VW),0);
                     UserData.disp_mes(R.string.Msg57);
-                    UserData.latestSound = 67;
+                    UserData.latestSound = CUserData.SID_WATER3;
                 }
                 break;
             case 7296:
-                if(item==1024) {
+                if(item==CUserData.ICON_OPEN) {
                     f = true;
                     UserData.disp_mes(R.string.Msg58);
                 }
-                else if(item==768 && !check_bit(getWall(7,VN),1)) {
+                else if(item==CUserData.ICON_PUSH && !check_bit(getWall(7,VN),1)) {
                     f = true;
                     set_bit_ee(getWall(7,VN),1);
                     draw_init_wall(getWall(7,VN));
                     UserData.disp_mes(R.string.Msg59);
-                    UserData.latestSound = 88;
+                    UserData.latestSound = CUserData.SID_KNOCK;
                 }
                 break;
             case 7298:
-                if(item==1024 && !check_bit(getWall(7,VN),0)) {
+                if(item==CUserData.ICON_OPEN && !check_bit(getWall(7,VN),0)) {
                     f = true;
                     set_bit_ee(getWall(7,VN),0);
                     draw_init_wall(getWall(7,VN));
                     UserData.disp_mes(R.string.Msg60);
-                    UserData.latestSound = 65;
+                    UserData.latestSound = CUserData.SID_VOICE;
                 }
                 break;
             case 7936:
-                if(item==512) {
+                if(item==CUserData.ICON_GET) {
                     f = true;
                     if(UserData.get_item(17))
                         UserData.disp_mes(NOTGET_STR);
@@ -714,12 +714,12 @@ public class MhEvent {
                         set_bit(getWall(7,VS),0);
                         draw_init_wall(getWall(7,VS));
                         UserData.disp_mes(R.string.Msg62);
-                        UserData.latestSound = 84;
+                        UserData.latestSound = CUserData.SID_BOSU;
                     }
                 }
                 break;
             case 8064:
-                if(item==512 || item==1280) {
+                if(item==CUserData.ICON_GET || item==CUserData.ICON_MOVE) {
                     f = true;
                     UserData.disp_mes(R.string.Msg63);
                 }
@@ -729,11 +729,11 @@ public class MhEvent {
                     set_bit_ee(getWall(7,VS),1);
                     draw_init_wall(getWall(7,VS));
                     UserData.disp_mes(R.string.Msg64);
-                    UserData.latestSound = 64;
+                    UserData.latestSound = CUserData.SID_SHA;
                 }
                 break;
             case 8192:
-                if(item==512) {
+                if(item==CUserData.ICON_GET) {
                     f = true;
                     if(UserData.get_item(18))
                         UserData.disp_mes(NOTGET_STR);
@@ -741,7 +741,7 @@ public class MhEvent {
                         set_bit(getWall(7,VS),2);
                         draw_init_wall(getWall(7,VS));
                         UserData.disp_mes(R.string.Msg65);
-                        UserData.latestSound = 5;
+                        UserData.latestSound = CUserData.SID_PUT;
                     }
                 }
                 break;
@@ -752,11 +752,11 @@ public class MhEvent {
                     set_bit_ee(getWall(7,VW),0);
                     draw_init_wall(getWall(7,VW));
                     UserData.disp_mes(R.string.Msg66);
-                    UserData.latestSound = 14;
+                    UserData.latestSound = CUserData.SID_TEAR;
                 }
                 break;
             case 8832:
-                if(item==512) {
+                if(item==CUserData.ICON_GET) {
                     f = true;
                     UserData.disp_mes(R.string.Msg80);
                 }
@@ -767,11 +767,11 @@ public class MhEvent {
                     set_bit_ee(getWall(9,VS),0);
                     draw_init_wall(getWall(9,VS));
                     UserData.disp_mes(R.string.Msg400);
-                    UserData.latestSound = 15;
+                    UserData.latestSound = CUserData.SID_BUY;
                 }
                 break;
             case 8960:
-                if(item==512) {
+                if(item==CUserData.ICON_GET) {
                     f = true;
                     UserData.disp_mes(R.string.Msg80);
                 }
@@ -782,11 +782,11 @@ public class MhEvent {
                     set_bit_ee(getWall(9,VS),1);
                     draw_init_wall(getWall(9,VS));
                     UserData.disp_mes(R.string.Msg81);
-                    UserData.latestSound = 15;
+                    UserData.latestSound = CUserData.SID_BUY;
                 }
                 break;
             case 9088:
-                if(item==512) {
+                if(item==CUserData.ICON_GET) {
                     f = true;
                     UserData.disp_mes(R.string.Msg80);
                 }
@@ -797,11 +797,11 @@ public class MhEvent {
                     set_bit_ee(getWall(9,VS),2);
                     draw_init_wall(getWall(9,VS));
                     UserData.disp_mes(R.string.Msg82);
-                    UserData.latestSound = 15;
+                    UserData.latestSound = CUserData.SID_BUY;
                 }
                 break;
             case 9472:
-                if(item==512) {
+                if(item==CUserData.ICON_GET) {
                     f = true;
                     if(UserData.get_item(27))
                         UserData.disp_mes(NOTGET_STR);
@@ -809,7 +809,7 @@ public class MhEvent {
                         set_bit(getWall(10,VN),0);
                         draw_init_wall(getWall(10,VN));
                         UserData.disp_mes(R.string.Msg83);
-                        UserData.latestSound = 64;
+                        UserData.latestSound = CUserData.SID_SHA;
                     }
                 }
                 break;
@@ -820,17 +820,17 @@ public class MhEvent {
                     set_bit_ee(getWall(10,VE),0);
                     draw_init_wall(getWall(10,VE));
                     UserData.disp_mes(R.string.Msg84);
-                    UserData.latestSound = 113;
+                    UserData.latestSound = CUserData.SID_OPEN_GATE;
                 }
                 break;
             case 9856:
-                if(item==768) {
+                if(item==CUserData.ICON_PUSH) {
                     f = true;
                     UserData.disp_mes(R.string.Msg85);
                 }
                 break;
             case 10112:
-                if(item==512) {
+                if(item==CUserData.ICON_GET) {
                     f = true;
                     if(UserData.get_item(23))
                         UserData.disp_mes(NOTGET_STR);
@@ -838,12 +838,12 @@ public class MhEvent {
                         set_bit_ee(getWall(10,VS),0);
                         draw_init_wall(getWall(10,VS));
                         UserData.disp_mes(R.string.Msg86);
-                        UserData.latestSound = 38;
+                        UserData.latestSound = CUserData.SID_USEMECHA;
                     }
                 }
                 break;
             case 10368:
-                if(item==512) {
+                if(item==CUserData.ICON_GET) {
                     f = true;
                     if(UserData.get_item(26))
                         UserData.disp_mes(NOTGET_STR);
@@ -851,12 +851,12 @@ public class MhEvent {
                         set_bit(getWall(10,VW),0);
                         draw_init_wall(getWall(10,VW));
                         UserData.disp_mes(R.string.Msg87);
-                        UserData.latestSound = 64;
+                        UserData.latestSound = CUserData.SID_SHA;
                     }
                 }
                 break;
             case 10496:
-                if(item==512) {
+                if(item==CUserData.ICON_GET) {
                     f = true;
                     if(UserData.get_item(30))
                         UserData.disp_mes(NOTGET_STR);
@@ -864,18 +864,18 @@ public class MhEvent {
                         set_bit(getWall(10,VW),1);
                         draw_init_wall(getWall(10,VW));
                         UserData.disp_mes(R.string.Msg88);
-                        UserData.latestSound = 28;
+                        UserData.latestSound = CUserData.SID_PAPER;
                     }
                 }
                 break;
             case 11392:
-                if(item==768) {
+                if(item==CUserData.ICON_PUSH) {
                     f = true;
                     UserData.disp_mes(R.string.Msg85);
                 }
                 break;
             case 11648:
-                if(item==512) {
+                if(item==CUserData.ICON_GET) {
                     f = true;
                     if(UserData.get_item(31))
                         UserData.disp_mes(NOTGET_STR);
@@ -883,12 +883,12 @@ public class MhEvent {
                         set_bit(getWall(12,VN),0);
                         draw_init_wall(getWall(12,VN));
                         UserData.disp_mes(R.string.Msg89);
-                        UserData.latestSound = 60;
+                        UserData.latestSound = CUserData.SID_WATER2;
                     }
                 }
                 break;
             case 11776:
-                if(item==512) {
+                if(item==CUserData.ICON_GET) {
                     f = true;
                     if(UserData.get_item(32))
                         UserData.disp_mes(NOTGET_STR);
@@ -896,7 +896,7 @@ public class MhEvent {
                         set_bit(getWall(12,VN),1);
                         draw_init_wall(getWall(12,VN));
                         UserData.disp_mes(R.string.Msg90);
-                        UserData.latestSound = 60;
+                        UserData.latestSound = CUserData.SID_WATER2;
                     }
                 }
                 break;
@@ -907,7 +907,7 @@ public class MhEvent {
                     set_bit_ee(getWall(12,VE),0);
                     draw_init_wall(getWall(12,VE));
                     UserData.disp_mes(R.string.Msg91);
-                    UserData.latestSound = 28;
+                    UserData.latestSound = CUserData.SID_PAPER;
                 }
                 else if(item==78) {
                     f = true;
@@ -915,17 +915,17 @@ public class MhEvent {
                     set_bit_ee(getWall(12,VE),2);
                     draw_init_wall(getWall(12,VE));
                     UserData.disp_mes(R.string.Msg92);
-                    UserData.latestSound = 40;
+                    UserData.latestSound = CUserData.SID_OUCH;
                 }
                 break;
             case 12160:
-                if(item==512) {
+                if(item==CUserData.ICON_GET) {
                     f = true;
                     if(!check_bit(getWall(12,VE),2)) {
                         // Taking here before bit 2 of 12 east is set ends the game with ending 1
                         // instead of giving the item.
                         goto_end(1);
-                        UserData.latestSound = 42;
+                        UserData.latestSound = CUserData.SID_ENDING1;
                     }
                     else if(UserData.get_item(38))
                         UserData.disp_mes(NOTGET_STR);
@@ -933,12 +933,12 @@ public class MhEvent {
                         set_bit(getWall(12,VE),3);
                         draw_init_wall(getWall(12,VE));
                         UserData.disp_mes(R.string.Msg93);
-                        UserData.latestSound = 4;
+                        UserData.latestSound = CUserData.SID_GET;
                     }
                 }
                 break;
             case 12288:
-                if(item==512) {
+                if(item==CUserData.ICON_GET) {
                     f = true;
                     if(UserData.get_item(37))
                         UserData.disp_mes(NOTGET_STR);
@@ -946,25 +946,25 @@ public class MhEvent {
                         set_bit(getWall(12,VE),1);
                         draw_init_wall(getWall(12,VE));
                         UserData.disp_mes(R.string.Msg94);
-                        UserData.latestSound = 28;
+                        UserData.latestSound = CUserData.SID_PAPER;
                     }
                 }
                 break;
             case 12544:
-                if(item==768) {
+                if(item==CUserData.ICON_PUSH) {
                     f = true;
                     if(!check_bit(getWall(12,VW),0)) {
                         UserData.disp_mes(R.string.Msg95);
-                        UserData.latestSound = 46;
+                        UserData.latestSound = CUserData.SID_PUSHMOLD;
                     }
                     else
                         UserData.disp_mes(R.string.Msg96);
                 }
-                else if(item==512) {
+                else if(item==CUserData.ICON_GET) {
                     f = true;
                     if(!check_bit(getWall(12,VW),0)) {
                         UserData.disp_mes(R.string.Msg97);
-                        UserData.latestSound = 46;
+                        UserData.latestSound = CUserData.SID_PUSHMOLD;
                     }
                     else
                         UserData.disp_mes(R.string.Msg98);
@@ -977,11 +977,11 @@ public class MhEvent {
                     set_bit_ee(getWall(12,VW),0);
                     draw_init_wall(getWall(12,VW));
                     UserData.disp_mes(R.string.Msg99);
-                    UserData.latestSound = 65;
+                    UserData.latestSound = CUserData.SID_VOICE;
                 }
                 break;
             case 12672:
-                if(item==512) {
+                if(item==CUserData.ICON_GET) {
                     f = true;
                     if(UserData.get_item(36))
                         UserData.disp_mes(NOTGET_STR);
@@ -989,12 +989,12 @@ public class MhEvent {
                         set_bit(getWall(12,VW),1);
                         draw_init_wall(getWall(12,VW));
                         UserData.disp_mes(R.string.Msg100);
-                        UserData.latestSound = 28;
+                        UserData.latestSound = CUserData.SID_PAPER;
                     }
                 }
                 break;
             case 12928:
-                if(item==512) {
+                if(item==CUserData.ICON_GET) {
                     f = true;
                     if(UserData.get_item(35))
                         UserData.disp_mes(NOTGET_STR);
@@ -1002,12 +1002,12 @@ public class MhEvent {
                         set_bit(getWall(13,VN),0);
                         draw_init_wall(getWall(13,VN));
                         UserData.disp_mes(R.string.Msg101);
-                        UserData.latestSound = 28;
+                        UserData.latestSound = CUserData.SID_PAPER;
                     }
                 }
                 break;
             case 13186:
-                if(item==512) {
+                if(item==CUserData.ICON_GET) {
                     f = true;
                     // Each take action advances one stage (bits 0, 1, 2). After all three are set,
                     // f is still true and the message area is left empty, which suppresses "no
@@ -1024,12 +1024,12 @@ public class MhEvent {
                         set_bit_ee(getWall(13,VE),2);
                         draw_init_wall(getWall(13,VE));
                         UserData.disp_mes(R.string.Msg104);
-                        UserData.latestSound = 81;
+                        UserData.latestSound = CUserData.SID_BIGWATER;
                     }
                 }
                 break;
             case 13440:
-                if(item==512) {
+                if(item==CUserData.ICON_GET) {
                     f = true;
                     if(UserData.get_item(33))
                         UserData.disp_mes(NOTGET_STR);
@@ -1037,12 +1037,12 @@ public class MhEvent {
                         set_bit(getWall(13,VE),3);
                         draw_init_wall(getWall(13,VE));
                         UserData.disp_mes(R.string.Msg105);
-                        UserData.latestSound = 4;
+                        UserData.latestSound = CUserData.SID_GET;
                     }
                 }
                 break;
             case 13572:
-                if(item==512) {
+                if(item==CUserData.ICON_GET) {
                     f = true;
                     if(!check_bit(getWall(13,VS),0)) {
                         set_bit(getWall(13,VS),0);
@@ -1056,12 +1056,12 @@ public class MhEvent {
                         set_bit_ee(getWall(13,VS),2);
                         draw_init_wall(getWall(13,VS));
                         UserData.disp_mes(R.string.Msg108);
-                        UserData.latestSound = 64;
+                        UserData.latestSound = CUserData.SID_SHA;
                     }
                 }
                 break;
             case 13696:
-                if(item==512) {
+                if(item==CUserData.ICON_GET) {
                     f = true;
                     if(UserData.get_item(34))
                         UserData.disp_mes(NOTGET_STR);
@@ -1069,7 +1069,7 @@ public class MhEvent {
                         set_bit(getWall(13,VS),3);
                         draw_init_wall(getWall(13,VS));
                         UserData.disp_mes(R.string.Msg109);
-                        UserData.latestSound = 4;
+                        UserData.latestSound = CUserData.SID_GET;
                     }
                 }
                 break;
@@ -1079,11 +1079,11 @@ public class MhEvent {
                     UserData.use_item(item);
                     set_bit_ee(getWall(14,VE),0);
                     UserData.disp_mes(R.string.Msg110);
-                    UserData.latestSound = 13;
+                    UserData.latestSound = CUserData.SID_LOAD;
                 }
                 break;
             case 14336:
-                if(item==512) {
+                if(item==CUserData.ICON_GET) {
                     f = true;
                     if(UserData.get_item(39))
                         UserData.disp_mes(NOTGET_STR);
@@ -1091,7 +1091,7 @@ public class MhEvent {
                         set_bit(getWall(14,VS),0);
                         draw_init_wall(getWall(14,VS));
                         UserData.disp_mes(R.string.Msg111);
-                        UserData.latestSound = 4;
+                        UserData.latestSound = CUserData.SID_GET;
                     }
                 }
                 break;
@@ -1102,7 +1102,7 @@ public class MhEvent {
                     set_bit_ee(getWall(15,VS),0);
                     draw_init_wall(getWall(15,VS));
                     UserData.disp_mes(R.string.Msg112);
-                    UserData.latestSound = 2;
+                    UserData.latestSound = CUserData.SID_DOOROPEN;
                 }
                 break;
             case 15873:
@@ -1112,11 +1112,11 @@ public class MhEvent {
                     set_bit_ee(getWall(16,VE),0);
                     draw_init_wall(getWall(16,VE));
                     UserData.disp_mes(R.string.Msg113);
-                    UserData.latestSound = 91;
+                    UserData.latestSound = CUserData.SID_ROBO;
                 }
                 break;
             case 16256:
-                if(item==512) {
+                if(item==CUserData.ICON_GET) {
                     f = true;
                     if(UserData.get_item(41))
                         UserData.disp_mes(NOTGET_STR);
@@ -1125,18 +1125,18 @@ public class MhEvent {
                         set_bit(getWall(1,VS),1);
                         draw_init_wall(getWall(16,VS));
                         UserData.disp_mes(R.string.Msg114);
-                        UserData.latestSound = 105;
+                        UserData.latestSound = CUserData.SID_VOLCANO;
                     }
                 }
                 break;
             case 16512:
-                if(item==512) {
+                if(item==CUserData.ICON_GET) {
                     f = true;
                     UserData.disp_mes(R.string.Msg115);
                 }
                 break;
             case 16768:
-                if(item==512) {
+                if(item==CUserData.ICON_GET) {
                     f = true;
                     if(UserData.get_item(40))
                         UserData.disp_mes(NOTGET_STR);
@@ -1144,15 +1144,15 @@ public class MhEvent {
                         set_bit(getWall(16,VW),0);
                         draw_init_wall(getWall(16,VW));
                         UserData.disp_mes(R.string.Msg116);
-                        UserData.latestSound = 4;
+                        UserData.latestSound = CUserData.SID_GET;
                     }
                 }
                 break;
             case 17280:
-                if(item==512) {
+                if(item==CUserData.ICON_GET) {
                     f = true;
                     UserData.disp_mes(R.string.Msg120);
-                    UserData.latestSound = 46;
+                    UserData.latestSound = CUserData.SID_PUSHMOLD;
                 }
                 else if(item==27 || item==51) {
                     f = true;
@@ -1160,18 +1160,18 @@ public class MhEvent {
                 }
                 break;
             case 17664:
-                if(item==512) {
+                if(item==CUserData.ICON_GET) {
                     f = true;
                     UserData.disp_mes(R.string.Msg123);
-                    UserData.latestSound = 40;
+                    UserData.latestSound = CUserData.SID_OUCH;
                 }
                 break;
             case 17792:
-                if(item==512) {
+                if(item==CUserData.ICON_GET) {
                     f = true;
                     set_bit_ee(getWall(17,VW),0);
                     UserData.disp_mes(R.string.Msg124);
-                    UserData.latestSound = 40;
+                    UserData.latestSound = CUserData.SID_OUCH;
                 }
                 else if(item==44) {
                     f = true;
@@ -1180,14 +1180,14 @@ public class MhEvent {
                     set_bit_ee(getWall(17,VW),1);
                     draw_init_wall(getWall(17,VW));
                     UserData.disp_mes(R.string.Msg125);
-                    UserData.latestSound = 64;
+                    UserData.latestSound = CUserData.SID_SHA;
                 }
                 break;
             case 18048:
-                if(item==1024) {
+                if(item==CUserData.ICON_OPEN) {
                     f = true;
                     UserData.disp_mes(R.string.Msg126);
-                    UserData.latestSound = 1;
+                    UserData.latestSound = CUserData.SID_DOORLOCKED;
                 }
                 else if(item==92) {
                     f = true;
@@ -1195,11 +1195,11 @@ public class MhEvent {
                     set_bit_ee(getWall(18,VN),0);
                     draw_init_wall(getWall(18,VN));
                     UserData.disp_mes(R.string.Msg127);
-                    UserData.latestSound = 113;
+                    UserData.latestSound = CUserData.SID_OPEN_GATE;
                 }
                 break;
             case 18304:
-                if(item==512) {
+                if(item==CUserData.ICON_GET) {
                     f = true;
                     if(UserData.get_item(54))
                         UserData.disp_mes(NOTGET_STR);
@@ -1207,19 +1207,19 @@ public class MhEvent {
                         set_bit(getWall(18,VN),1);
                         draw_init_wall(getWall(18,VN));
                         UserData.disp_mes(R.string.Msg128);
-                        UserData.latestSound = 93;
+                        UserData.latestSound = CUserData.SID_SABER;
                     }
                 }
                 break;
             case 18560:
-                if(item==1024) {
+                if(item==CUserData.ICON_OPEN) {
                     f = true;
                     UserData.disp_mes(R.string.Msg129);
-                    UserData.latestSound = 42;
+                    UserData.latestSound = CUserData.SID_ENDING1;
                 }
                 break;
             case 18816:
-                if(item==512) {
+                if(item==CUserData.ICON_GET) {
                     f = true;
                     if(UserData.get_item(59))
                         UserData.disp_mes(NOTGET_STR);
@@ -1227,7 +1227,7 @@ public class MhEvent {
                         set_bit(getWall(18,VS),1);
                         draw_init_wall(getWall(18,VS));
                         UserData.disp_mes(R.string.Msg130);
-                        UserData.latestSound = 22;
+                        UserData.latestSound = CUserData.SID_PUTMETAL;
                     }
                 }
                 break;
@@ -1238,13 +1238,13 @@ public class MhEvent {
                 if(item==44) {
                     set_bit_ee(getWall(18,VW),0);
                     UserData.disp_mes(R.string.Msg131);
-                    UserData.latestSound = 115;
+                    UserData.latestSound = CUserData.SID_ANIMAL_VOICE;
                 }
                 else if(item==45) {
                     UserData.use_item(item);
                     set_bit_ee(getWall(18,VW),1);
                     UserData.disp_mes(R.string.Msg132);
-                    UserData.latestSound = 115;
+                    UserData.latestSound = CUserData.SID_ANIMAL_VOICE;
                 }
                 else
                     UserData.disp_mes(R.string.Msg133);
@@ -1256,20 +1256,20 @@ public class MhEvent {
                     set_bit_ee(getWall(19,VN),0);
                     draw_init_wall(getWall(19,VN));
                     UserData.disp_mes(R.string.Msg134);
-                    UserData.latestSound = 4;
+                    UserData.latestSound = CUserData.SID_GET;
                 }
                 break;
             case 19329:
-                if(item==1024) {
+                if(item==CUserData.ICON_OPEN) {
                     f = true;
                     set_bit(getWall(19,VE),0);
                     draw_init_wall(getWall(19,VE));
                     UserData.disp_mes(R.string.Msg136);
-                    UserData.latestSound = 35;
+                    UserData.latestSound = CUserData.SID_OPENRACK;
                 }
                 break;
             case 19330:
-                if(item==512) {
+                if(item==CUserData.ICON_GET) {
                     f = true;
                     UserData.disp_mes(R.string.Msg137);
                 }
@@ -1279,11 +1279,11 @@ public class MhEvent {
                     set_bit_ee(getWall(19,VE),3);
                     draw_init_wall(getWall(19,VE));
                     UserData.disp_mes(R.string.Msg138);
-                    UserData.latestSound = 30;
+                    UserData.latestSound = CUserData.SID_AIRINTAKE;
                 }
                 break;
             case 19331:
-                if(item==512) {
+                if(item==CUserData.ICON_GET) {
                     f = true;
                     UserData.disp_mes(R.string.Msg139);
                 }
@@ -1293,11 +1293,11 @@ public class MhEvent {
                     set_bit_ee(getWall(19,VE),5);
                     draw_init_wall(getWall(19,VE));
                     UserData.disp_mes(R.string.Msg140);
-                    UserData.latestSound = 39;
+                    UserData.latestSound = CUserData.SID_BREAK;
                 }
                 break;
             case 19456:
-                if(item==512) {
+                if(item==CUserData.ICON_GET) {
                     f = true;
                     if(UserData.get_item(47))
                         UserData.disp_mes(NOTGET_STR);
@@ -1305,19 +1305,19 @@ public class MhEvent {
                         set_bit(getWall(19,VE),4);
                         draw_init_wall(getWall(19,VE));
                         UserData.disp_mes(R.string.Msg143);
-                        UserData.latestSound = 4;
+                        UserData.latestSound = CUserData.SID_GET;
                     }
                 }
                 break;
             case 19584:
-                if(item==512) {
+                if(item==CUserData.ICON_GET) {
                     f = true;
                     UserData.disp_mes(R.string.Msg144);
-                    UserData.latestSound = 40;
+                    UserData.latestSound = CUserData.SID_OUCH;
                 }
                 break;
             case 19712:
-                if(item==512) {
+                if(item==CUserData.ICON_GET) {
                     f = true;
                     if(UserData.get_item(62))
                         UserData.disp_mes(NOTGET_STR);
@@ -1325,17 +1325,17 @@ public class MhEvent {
                         set_bit_ee(getWall(19,VE),6);
                         draw_init_wall(getWall(19,VE));
                         UserData.disp_mes(R.string.Msg145);
-                        UserData.latestSound = 4;
+                        UserData.latestSound = CUserData.SID_GET;
                     }
                 }
                 break;
             case 19842:
             case 19843:
-                if(item==512) {
+                if(item==CUserData.ICON_GET) {
                     f = true;
                     set_bit_ee(getWall(19,VS),1);
                     UserData.disp_mes(R.string.Msg146);
-                    UserData.latestSound = 67;
+                    UserData.latestSound = CUserData.SID_WATER3;
                 }
                 break;
             case 19844:
@@ -1345,11 +1345,11 @@ public class MhEvent {
                     set_bit_ee(getWall(19,VS),0);
                     draw_init_wall(getWall(19,VS));
                     UserData.disp_mes(R.string.Msg147);
-                    UserData.latestSound = 67;
+                    UserData.latestSound = CUserData.SID_WATER3;
                 }
                 break;
             case 20096:
-                if(item==1280) {
+                if(item==CUserData.ICON_MOVE) {
                     f = true;
                     if(!check_bit(getWall(19,VW),1)) {
                         set_bit(getWall(19,VW),1);
@@ -1359,12 +1359,12 @@ public class MhEvent {
                         set_bit_ee(getWall(19,VW),2);
                         draw_init_wall(getWall(19,VW));
                         UserData.disp_mes(R.string.Msg151);
-                        UserData.latestSound = 16;
+                        UserData.latestSound = CUserData.SID_STRIKE;
                     }
                 }
                 break;
             case 20224:
-                if(item==512) {
+                if(item==CUserData.ICON_GET) {
                     f = true;
                     if(UserData.get_item(52))
                         UserData.disp_mes(NOTGET_STR);
@@ -1372,12 +1372,12 @@ public class MhEvent {
                         set_bit(getWall(19,VW),3);
                         draw_init_wall(getWall(19,VW));
                         UserData.disp_mes(R.string.Msg152);
-                        UserData.latestSound = 4;
+                        UserData.latestSound = CUserData.SID_GET;
                     }
                 }
                 break;
             case 20352:
-                if(item==512) {
+                if(item==CUserData.ICON_GET) {
                     f = true;
                     if(UserData.get_item(58))
                         UserData.disp_mes(NOTGET_STR);
@@ -1385,7 +1385,7 @@ public class MhEvent {
                         set_bit(getWall(19,VW),4);
                         draw_init_wall(getWall(19,VW));
                         UserData.disp_mes(R.string.Msg153);
-                        UserData.latestSound = 4;
+                        UserData.latestSound = CUserData.SID_GET;
                     }
                 }
                 break;
@@ -1396,7 +1396,7 @@ public class MhEvent {
                     set_bit_ee(getWall(20,VN),0);
                     draw_init_wall(getWall(20,VN));
                     UserData.disp_mes(R.string.Msg154);
-                    UserData.latestSound = 50;
+                    UserData.latestSound = CUserData.SID_DRINK;
                 }
                 else if(item==82) {
                     f = true;
@@ -1404,7 +1404,7 @@ public class MhEvent {
                     UserData.get_item(49);
                     set_bit_ee(getWall(20,VN),1);
                     UserData.disp_mes(R.string.Msg155);
-                    UserData.latestSound = 112;
+                    UserData.latestSound = CUserData.SID_PEN_WRITE;
                 }
                 else if(item==14) {
                     f = true;
@@ -1412,7 +1412,7 @@ public class MhEvent {
                     UserData.get_item(55);
                     set_bit_ee(getWall(20,VN),2);
                     UserData.disp_mes(R.string.Msg156);
-                    UserData.latestSound = 111;
+                    UserData.latestSound = CUserData.SID_PUNCH;
                 }
                 else if(item==80) {
                     f = true;
@@ -1420,7 +1420,7 @@ public class MhEvent {
                     UserData.get_item(56);
                     set_bit_ee(getWall(20,VN),4);
                     UserData.disp_mes(R.string.Msg157);
-                    UserData.latestSound = 111;
+                    UserData.latestSound = CUserData.SID_PUNCH;
                 }
                 else if(item==100) {
                     f = true;
@@ -1428,12 +1428,12 @@ public class MhEvent {
                     set_bit_ee(getWall(20,VN),5);
                     draw_init_wall(getWall(20,VN));
                     UserData.disp_mes(R.string.Msg158);
-                    UserData.latestSound = 38;
+                    UserData.latestSound = CUserData.SID_USEMECHA;
                 }
                 else if(item==64) {
                     f = true;
                     goto_end(2);
-                    UserData.latestSound = 43;
+                    UserData.latestSound = CUserData.SID_ENDING2;
                 }
                 break;
             case 20483:
@@ -1443,11 +1443,11 @@ public class MhEvent {
                     UserData.get_item(57);
                     set_bit_ee(getWall(20,VN),3);
                     UserData.disp_mes(R.string.Msg159);
-                    UserData.latestSound = 28;
+                    UserData.latestSound = CUserData.SID_PAPER;
                 }
                 break;
             case 21248:
-                if(item==512 || item==768) {
+                if(item==CUserData.ICON_GET || item==CUserData.ICON_PUSH) {
                     f = true;
                     UserData.disp_mes(R.string.Msg167);
                 }
@@ -1457,7 +1457,7 @@ public class MhEvent {
                     UserData.get_item(46);
                     set_bit_ee(getWall(44,VW),0);
                     UserData.disp_mes(R.string.Msg168);
-                    UserData.latestSound = 75;
+                    UserData.latestSound = CUserData.SID_FREEZE;
                 }
                 else if(item==43) {
                     f = true;
@@ -1465,7 +1465,7 @@ public class MhEvent {
                 }
                 break;
             case 21376:
-                if(item==512) {
+                if(item==CUserData.ICON_GET) {
                     f = true;
                     if(!check_bit(getWall(21,VN),0)) {
                         if(UserData.get_item(65))
@@ -1473,7 +1473,7 @@ public class MhEvent {
                         else {
                             set_bit_ee(getWall(21,VN),0);
                             UserData.disp_mes(R.string.Msg169);
-                            UserData.latestSound = 62;
+                            UserData.latestSound = CUserData.SID_OPEN3;
                         }
                     }
                     else
@@ -1481,7 +1481,7 @@ public class MhEvent {
                 }
                 break;
             case 21760:
-                if(item==512) {
+                if(item==CUserData.ICON_GET) {
                     f = true;
                     UserData.disp_mes(R.string.Msg171);
                 }
@@ -1492,16 +1492,16 @@ public class MhEvent {
                     set_bit_ee(getWall(21,VS),0);
                     draw_init_wall(getWall(21,VS));
                     UserData.disp_mes(R.string.Msg172);
-                    UserData.latestSound = 93;
+                    UserData.latestSound = CUserData.SID_SABER;
                 }
                 else if(item>=1 && item<=120) {
                     f = true;
                     UserData.disp_mes(R.string.Msg173);
-                    UserData.latestSound = 40;
+                    UserData.latestSound = CUserData.SID_OUCH;
                 }
                 break;
             case 21888:
-                if(item==512) {
+                if(item==CUserData.ICON_GET) {
                     f = true;
                     UserData.disp_mes(R.string.Msg171);
                 }
@@ -1512,23 +1512,23 @@ public class MhEvent {
                     set_bit_ee(getWall(21,VS),1);
                     draw_init_wall(getWall(21,VS));
                     UserData.disp_mes(R.string.Msg174);
-                    UserData.latestSound = 4;
+                    UserData.latestSound = CUserData.SID_GET;
                 }
                 else if(item==24) {
                     f = true;
                     UserData.use_item(item);
                     set_bit_ee(getWall(21,VS),3);
                     UserData.disp_mes(R.string.Msg175);
-                    UserData.latestSound = 14;
+                    UserData.latestSound = CUserData.SID_TEAR;
                 }
                 else if(item>=1 && item<=120) {
                     f = true;
                     UserData.disp_mes(R.string.Msg173);
-                    UserData.latestSound = 40;
+                    UserData.latestSound = CUserData.SID_OUCH;
                 }
                 break;
             case 22016:
-                if(item==512) {
+                if(item==CUserData.ICON_GET) {
                     f = true;
                     UserData.disp_mes(R.string.Msg171);
                 }
@@ -1539,12 +1539,12 @@ public class MhEvent {
                     set_bit_ee(getWall(21,VS),2);
                     draw_init_wall(getWall(21,VS));
                     UserData.disp_mes(R.string.Msg176);
-                    UserData.latestSound = 4;
+                    UserData.latestSound = CUserData.SID_GET;
                 }
                 else if(item>=1 && item<=120) {
                     f = true;
                     UserData.disp_mes(R.string.Msg173);
-                    UserData.latestSound = 40;
+                    UserData.latestSound = CUserData.SID_OUCH;
                 }
                 break;
             case 22144:
@@ -1555,13 +1555,13 @@ public class MhEvent {
                     UserData.use_item(item);
                     set_bit_ee(getWall(21,VW),0);
                     UserData.disp_mes(R.string.Msg178);
-                    UserData.latestSound = 115;
+                    UserData.latestSound = CUserData.SID_ANIMAL_VOICE;
                 }
                 else
                     UserData.disp_mes(R.string.Msg179);
                 break;
             case 22784:
-                if(item==512) {
+                if(item==CUserData.ICON_GET) {
                     f = true;
                     if(UserData.get_item(69))
                         UserData.disp_mes(NOTGET_STR);
@@ -1569,7 +1569,7 @@ public class MhEvent {
                         set_bit(getWall(22,VW),0);
                         draw_init_wall(getWall(22,VW));
                         UserData.disp_mes(R.string.Msg180);
-                        UserData.latestSound = 4;
+                        UserData.latestSound = CUserData.SID_GET;
                     }
                 }
                 break;
@@ -1580,12 +1580,12 @@ public class MhEvent {
                     UserData.get_item(73);
                     set_bit_ee(getWall(23,VN),0);
                     UserData.disp_mes(R.string.Msg181);
-                    UserData.latestSound = 28;
+                    UserData.latestSound = CUserData.SID_PAPER;
                 }
                 else if(item>=1 && item<=120) {
                     f = true;
                     UserData.disp_mes(R.string.Msg182);
-                    UserData.latestSound = 40;
+                    UserData.latestSound = CUserData.SID_OUCH;
                 }
                 break;
             case 23040:
@@ -1597,13 +1597,13 @@ public class MhEvent {
                         f = true;
                         set_bit(getWall(23,VE),0);
                         UserData.disp_mes(R.string.Msg183);
-                        UserData.latestSound = 65;
+                        UserData.latestSound = CUserData.SID_VOICE;
                     }
                     else if(!check_bit(getWall(23,VE),1)) {
                         f = true;
                         set_bit(getWall(23,VE),1);
                         UserData.disp_mes(R.string.Msg184);
-                        UserData.latestSound = 66;
+                        UserData.latestSound = CUserData.SID_VOICE2;
                     }
                     else if(!check_bit(getWall(23,VE),2)) {
                         f = true;
@@ -1611,7 +1611,7 @@ public class MhEvent {
                         set_bit_ee(getWall(23,VE),2);
                         draw_init_wall(getWall(23,VE));
                         UserData.disp_mes(R.string.Msg185);
-                        UserData.latestSound = 60;
+                        UserData.latestSound = CUserData.SID_WATER2;
                     }
                 }
                 else if(item==75 || item==76 || item==102) {
@@ -1623,30 +1623,30 @@ public class MhEvent {
                         set_bit_ee(getWall(23,VE),4);
                         draw_init_wall(getWall(23,VE));
                         UserData.disp_mes(R.string.Msg186);
-                        UserData.latestSound = 65;
+                        UserData.latestSound = CUserData.SID_VOICE;
                     }
                     else
                         UserData.disp_mes(R.string.Msg187);
                 }
                 break;
             case 23168:
-                if(item==512) {
+                if(item==CUserData.ICON_GET) {
                     f = true;
                     set_bit_ee(getWall(23,VE),7);
                     draw_init_wall(getWall(23,VE));
                     UserData.disp_mes(R.string.Msg188);
-                    UserData.latestSound = 23;
+                    UserData.latestSound = CUserData.SID_EAT;
                 }
                 break;
             case 23296:
-                if(item==512) {
+                if(item==CUserData.ICON_GET) {
                     f = true;
                     UserData.disp_mes(R.string.Msg189);
                 }
                 else if(item==32) {
                     f = true;
                     UserData.disp_mes(R.string.Msg190);
-                    UserData.latestSound = 40;
+                    UserData.latestSound = CUserData.SID_OUCH;
                 }
                 else if(item==75 || item==76 || item==102) {
                     f = true;
@@ -1655,18 +1655,18 @@ public class MhEvent {
                     set_bit_ee(getWall(23,VE),5);
                     draw_init_wall(getWall(23,VE));
                     UserData.disp_mes(R.string.Msg191);
-                    UserData.latestSound = 65;
+                    UserData.latestSound = CUserData.SID_VOICE;
                 }
                 break;
             case 23424:
-                if(item==512) {
+                if(item==CUserData.ICON_GET) {
                     f = true;
                     UserData.disp_mes(R.string.Msg189);
                 }
                 else if(item==32) {
                     f = true;
                     UserData.disp_mes(R.string.Msg190);
-                    UserData.latestSound = 40;
+                    UserData.latestSound = CUserData.SID_OUCH;
                 }
                 else if(item==75 || item==76 || item==102) {
                     f = true;
@@ -1675,11 +1675,11 @@ public class MhEvent {
                     set_bit_ee(getWall(23,VE),6);
                     draw_init_wall(getWall(23,VE));
                     UserData.disp_mes(R.string.Msg192);
-                    UserData.latestSound = 93;
+                    UserData.latestSound = CUserData.SID_SABER;
                 }
                 break;
             case 23552:
-                if(item==512) {
+                if(item==CUserData.ICON_GET) {
                     f = true;
                     if(UserData.get_item(70))
                         UserData.disp_mes(NOTGET_STR);
@@ -1687,15 +1687,15 @@ public class MhEvent {
                         set_bit(getWall(23,VE),3);
                         draw_init_wall(getWall(23,VE));
                         UserData.disp_mes(R.string.Msg193);
-                        UserData.latestSound = 4;
+                        UserData.latestSound = CUserData.SID_GET;
                     }
                 }
                 break;
             case 23808:
-                if(item==768) {
+                if(item==CUserData.ICON_PUSH) {
                     f = true;
                     UserData.disp_mes(R.string.Msg194);
-                    UserData.latestSound = 47;
+                    UserData.latestSound = CUserData.SID_DOMINATION;
                 }
                 else if(item==99) {
                     f = true;
@@ -1705,11 +1705,11 @@ public class MhEvent {
                     UserData.set_prog(215);
                     draw_init_wall(getWall(23,VW));
                     UserData.disp_mes(R.string.Msg195);
-                    UserData.latestSound = 75;
+                    UserData.latestSound = CUserData.SID_FREEZE;
                 }
                 break;
             case 24064:
-                if(item==512) {
+                if(item==CUserData.ICON_GET) {
                     f = true;
                     if(UserData.get_item(75))
                         UserData.disp_mes(NOTGET_STR);
@@ -1717,7 +1717,7 @@ public class MhEvent {
                         set_bit(getWall(24,VN),0);
                         draw_init_wall(getWall(24,VN));
                         UserData.disp_mes(R.string.Msg196);
-                        UserData.latestSound = 28;
+                        UserData.latestSound = CUserData.SID_PAPER;
                     }
                 }
                 break;
@@ -1729,32 +1729,32 @@ public class MhEvent {
                     UserData.set_prog(140);
                     draw_init_wall(getWall(24,VE));
                     UserData.disp_mes(R.string.Msg197);
-                    UserData.latestSound = 38;
+                    UserData.latestSound = CUserData.SID_USEMECHA;
                 }
                 break;
             case 24448:
-                if(item==768) {
+                if(item==CUserData.ICON_PUSH) {
                     f = true;
                     UserData.disp_mes(R.string.Msg198);
-                    UserData.latestSound = 60;
+                    UserData.latestSound = CUserData.SID_WATER2;
                 }
                 break;
             case 24450:
-                if(item==768) {
+                if(item==CUserData.ICON_PUSH) {
                     f = true;
                     set_bit_ee(getWall(24,VS),0);
                     UserData.disp_mes(R.string.Msg199);
-                    UserData.latestSound = 70;
+                    UserData.latestSound = CUserData.SID_POWERUP;
                 }
                 break;
             case 24452:
             case 24453:
             case 24455:
             case 24456:
-                if(item==768) {
+                if(item==CUserData.ICON_PUSH) {
                     f = true;
                     UserData.disp_mes(R.string.Msg198);
-                    UserData.latestSound = 60;
+                    UserData.latestSound = CUserData.SID_WATER2;
                 }
                 break;
             case 24580:
@@ -1764,7 +1764,7 @@ public class MhEvent {
                     set_bit_ee(getWall(24,VW),0);
                     draw_init_wall(getWall(24,VW));
                     UserData.disp_mes(R.string.Msg200);
-                    UserData.latestSound = 38;
+                    UserData.latestSound = CUserData.SID_USEMECHA;
                 }
                 break;
             case 24833:
@@ -1777,11 +1777,11 @@ public class MhEvent {
                     UserData.use_item(item);
                     set_bit_ee(getWall(25,VN),1);
                     UserData.disp_mes(R.string.Msg202);
-                    UserData.latestSound = 70;
+                    UserData.latestSound = CUserData.SID_POWERUP;
                 }
                 break;
             case 24960:
-                if(item==512) {
+                if(item==CUserData.ICON_GET) {
                     f = true;
                     if(UserData.get_item(77))
                         UserData.disp_mes(NOTGET_STR);
@@ -1789,12 +1789,12 @@ public class MhEvent {
                         set_bit(getWall(25,VN),0);
                         draw_init_wall(getWall(25,VN));
                         UserData.disp_mes(R.string.Msg203);
-                        UserData.latestSound = 4;
+                        UserData.latestSound = CUserData.SID_GET;
                     }
                 }
                 break;
             case 25344:
-                if(item==512) {
+                if(item==CUserData.ICON_GET) {
                     f = true;
                     if(UserData.get_item(78))
                         UserData.disp_mes(NOTGET_STR);
@@ -1802,12 +1802,12 @@ public class MhEvent {
                         set_bit(getWall(25,VS),1);
                         draw_init_wall(getWall(25,VS));
                         UserData.disp_mes(R.string.Msg204);
-                        UserData.latestSound = 4;
+                        UserData.latestSound = CUserData.SID_GET;
                     }
                 }
                 break;
             case 25472:
-                if(item==512) {
+                if(item==CUserData.ICON_GET) {
                     f = true;
                     if(UserData.get_item(79))
                         UserData.disp_mes(NOTGET_STR);
@@ -1815,7 +1815,7 @@ public class MhEvent {
                         set_bit(getWall(25,VS),0);
                         draw_init_wall(getWall(25,VS));
                         UserData.disp_mes(R.string.Msg205);
-                        UserData.latestSound = 4;
+                        UserData.latestSound = CUserData.SID_GET;
                     }
                 }
                 break;
@@ -1826,11 +1826,11 @@ public class MhEvent {
                     UserData.get_item(80);
                     set_bit_ee(getWall(25,VW),1);
                     UserData.disp_mes(R.string.Msg206);
-                    UserData.latestSound = 46;
+                    UserData.latestSound = CUserData.SID_PUSHMOLD;
                 }
                 break;
             case 25728:
-                if(item==512) {
+                if(item==CUserData.ICON_GET) {
                     f = true;
                     if(UserData.get_item(76))
                         UserData.disp_mes(NOTGET_STR);
@@ -1838,7 +1838,7 @@ public class MhEvent {
                         set_bit(getWall(25,VW),0);
                         draw_init_wall(getWall(25,VW));
                         UserData.disp_mes(R.string.Msg207);
-                        UserData.latestSound = 28;
+                        UserData.latestSound = CUserData.SID_PAPER;
                     }
                 }
                 break;
@@ -1849,11 +1849,11 @@ public class MhEvent {
                     set_bit_ee(getWall(26,VN),0);
                     draw_init_wall(getWall(26,VN));
                     UserData.disp_mes(R.string.Msg208);
-                    UserData.latestSound = 42;
+                    UserData.latestSound = CUserData.SID_ENDING1;
                 }
                 break;
             case 25860:
-                if(item==512) {
+                if(item==CUserData.ICON_GET) {
                     f = true;
                     // Once bit 0 of 26 north is set, this object reports the first unfinished
                     // condition in a fixed order of flags from other scenes, and the last message
@@ -1874,7 +1874,7 @@ public class MhEvent {
                         else
                             UserData.disp_mes(R.string.Msg215);
 
-                        UserData.latestSound = 42;
+                        UserData.latestSound = CUserData.SID_ENDING1;
                     }
                     else
                         UserData.disp_mes(R.string.Msg216);
@@ -1886,7 +1886,7 @@ public class MhEvent {
                     set_bit_ee(getWall(26,VS),0);
                     draw_init_wall(getWall(26,VS));
                     UserData.disp_mes(R.string.Msg217);
-                    UserData.latestSound = 74;
+                    UserData.latestSound = CUserData.SID_SAKU;
                 }
                 break;
             case 26368:
@@ -1895,7 +1895,7 @@ public class MhEvent {
                     UserData.use_item(item);
                     set_bit_ee(getWall(26,VS),2);
                     UserData.disp_mes(R.string.Msg218);
-                    UserData.latestSound = 26;
+                    UserData.latestSound = CUserData.SID_BREAKOPEN;
                 }
                 else if(item==51) {
                     f = true;
@@ -1903,11 +1903,11 @@ public class MhEvent {
                     set_bit_ee(getWall(26,VS),1);
                     draw_init_wall(getWall(26,VS));
                     UserData.disp_mes(R.string.Msg219);
-                    UserData.latestSound = 74;
+                    UserData.latestSound = CUserData.SID_SAKU;
                 }
                 break;
             case 26880:
-                if(item==512) {
+                if(item==CUserData.ICON_GET) {
                     f = true;
                     if(UserData.get_item(81))
                         UserData.disp_mes(NOTGET_STR);
@@ -1915,30 +1915,30 @@ public class MhEvent {
                         set_bit(getWall(27,VN),0);
                         draw_init_wall(getWall(27,VN));
                         UserData.disp_mes(R.string.Msg220);
-                        UserData.latestSound = 4;
+                        UserData.latestSound = CUserData.SID_GET;
                     }
                 }
                 break;
             case 27265:
-                if(item==512 || item==768) {
+                if(item==CUserData.ICON_GET || item==CUserData.ICON_PUSH) {
                     f = true;
                     if(!check_bit(getWall(27,VW),0)) {
                         set_bit_ee(getWall(27,VW),0);
                         draw_init_wall(getWall(27,VW));
                         UserData.disp_mes(R.string.Msg223);
-                        UserData.latestSound = 45;
+                        UserData.latestSound = CUserData.SID_ENDING4;
                     }
                 }
                 break;
             case 27392:
-                if(item==768) {
+                if(item==CUserData.ICON_PUSH) {
                     f = true;
                     UserData.disp_mes(R.string.Msg224);
-                    UserData.latestSound = 45;
+                    UserData.latestSound = CUserData.SID_ENDING4;
                 }
                 break;
             case 27648:
-                if(item==512 || item==1280 || item==1024) {
+                if(item==CUserData.ICON_GET || item==CUserData.ICON_MOVE || item==CUserData.ICON_OPEN) {
                     f = true;
                     UserData.disp_mes(R.string.Msg221);
                 }
@@ -1948,7 +1948,7 @@ public class MhEvent {
                     set_bit_ee(getWall(27,VE),0);
                     draw_init_wall(getWall(27,VE));
                     UserData.disp_mes(R.string.Msg222);
-                    UserData.latestSound = 113;
+                    UserData.latestSound = CUserData.SID_OPEN_GATE;
                 }
                 break;
             case 28032:
@@ -1962,11 +1962,11 @@ public class MhEvent {
                     if(check_bit(getWall(28,VE),0)) {
                         set_bit(getWall(28,VE),2);
                         UserData.disp_mes(R.string.Msg225);
-                        UserData.latestSound = 113;
+                        UserData.latestSound = CUserData.SID_OPEN_GATE;
                     }
                     else {
                         UserData.disp_mes(R.string.Msg226);
-                        UserData.latestSound = 22;
+                        UserData.latestSound = CUserData.SID_PUTMETAL;
                     }
                     draw_init_wall(getWall(28,VE));
                 }
@@ -1983,11 +1983,11 @@ public class MhEvent {
                     if(check_bit(getWall(28,VE),1)) {
                         set_bit(getWall(28,VE),2);
                         UserData.disp_mes(R.string.Msg228);
-                        UserData.latestSound = 113;
+                        UserData.latestSound = CUserData.SID_OPEN_GATE;
                     }
                     else {
                         UserData.disp_mes(R.string.Msg229);
-                        UserData.latestSound = 22;
+                        UserData.latestSound = CUserData.SID_PUTMETAL;
                     }
                     draw_init_wall(getWall(28,VE));
                 }
@@ -1997,13 +1997,13 @@ public class MhEvent {
                 }
                 break;
             case 28416:
-                if(item==1280 || item==1024) {
+                if(item==CUserData.ICON_MOVE || item==CUserData.ICON_OPEN) {
                     f = true;
                     UserData.disp_mes(R.string.Msg230);
                 }
                 break;
             case 28800:
-                if(item==512) {
+                if(item==CUserData.ICON_GET) {
                     f = true;
                     if(UserData.get_item(83))
                         UserData.disp_mes(NOTGET_STR);
@@ -2011,7 +2011,7 @@ public class MhEvent {
                         set_bit(getWall(28,VS),1);
                         draw_init_wall(getWall(28,VS));
                         UserData.disp_mes(R.string.Msg232);
-                        UserData.latestSound = 4;
+                        UserData.latestSound = CUserData.SID_GET;
                     }
                 }
                 break;
@@ -2022,24 +2022,24 @@ public class MhEvent {
                 set_bit_ee(getWall(28,VW),0);
                 draw_init_wall(getWall(28,VW));
                 UserData.disp_mes(R.string.Msg233);
-                UserData.latestSound = 17;
+                UserData.latestSound = CUserData.SID_CRASH;
                 break;
             case 29312:
                 f = true;
                 set_bit_ee(getWall(28,VW),1);
                 draw_init_wall(getWall(28,VW));
                 UserData.disp_mes(R.string.Msg234);
-                UserData.latestSound = 32;
+                UserData.latestSound = CUserData.SID_GLASSBREAK;
                 break;
             case 29440:
                 f = true;
                 set_bit_ee(getWall(28,VW),2);
                 draw_init_wall(getWall(28,VW));
                 UserData.disp_mes(R.string.Msg235);
-                UserData.latestSound = 64;
+                UserData.latestSound = CUserData.SID_SHA;
                 break;
             case 29571:
-                if(item==768) {
+                if(item==CUserData.ICON_PUSH) {
                     f = true;
                     if(!check_bit(getWall(25,VN),1))
                         UserData.disp_mes(R.string.Msg236);
@@ -2047,18 +2047,18 @@ public class MhEvent {
                         set_bit_ee(getWall(29,VN),0);
                         draw_init_wall(getWall(29,VN));
                         UserData.disp_mes(R.string.Msg237);
-                        UserData.latestSound = 27;
+                        UserData.latestSound = CUserData.SID_BOOT;
                     }
                 }
                 break;
             case 29572:
-                if(item==1280) {
+                if(item==CUserData.ICON_MOVE) {
                     f = true;
                     if(!check_bit(getWall(29,VN),0))
                         UserData.disp_mes(R.string.Msg238);
                     else if(UserData.use_item(5)==-1) {
                         goto_end(4);
-                        UserData.latestSound = 82;
+                        UserData.latestSound = CUserData.SID_BOM1;
                     }
                     else {
                         set_bit_ee(getWall(29,VN),1);
@@ -2066,21 +2066,21 @@ public class MhEvent {
                         UserData.set_prog(155);
                         draw_init_wall(getWall(29,VN));
                         UserData.disp_mes(R.string.Msg239);
-                        UserData.latestSound = 82;
+                        UserData.latestSound = CUserData.SID_BOM1;
                     }
                 }
                 break;
             case 30080:
-                if((item==512 || item==1280) && !check_bit(getWall(29,VS),0)) {
+                if((item==CUserData.ICON_GET || item==CUserData.ICON_MOVE) && !check_bit(getWall(29,VS),0)) {
                     f = true;
                     set_bit_ee(getWall(29,VS),0);
                     draw_init_wall(getWall(29,VS));
                     UserData.disp_mes(R.string.Msg242);
-                    UserData.latestSound = 91;
+                    UserData.latestSound = CUserData.SID_ROBO;
                 }
                 break;
             case 30848:
-                if(item==512) {
+                if(item==CUserData.ICON_GET) {
                     f = true;
                     if(UserData.get_item(42))
                         UserData.disp_mes(NOTGET_STR);
@@ -2088,19 +2088,19 @@ public class MhEvent {
                         set_bit(getWall(30,VN),0);
                         draw_init_wall(getWall(30,VN));
                         UserData.disp_mes(R.string.Msg243);
-                        UserData.latestSound = 4;
+                        UserData.latestSound = CUserData.SID_GET;
                     }
                 }
                 break;
             case 31104: // ギャンブル
-                if(item==768) {
+                if(item==CUserData.ICON_PUSH) {
                     f = true;
                     // Bit 0 of 30 east marks that one of the three gamble objects has been played,
                     // so only one play is ever allowed across all three. Bits 2, 4 and 6 record
                     // which one was tried.
                     if(check_bit(getWall(30,VE),0)) {
                         UserData.disp_mes(R.string.Msg244);
-                        UserData.latestSound = 40;
+                        UserData.latestSound = CUserData.SID_OUCH;
                     }
                     else {
                         set_bit(getWall(30,VE),0);
@@ -2112,22 +2112,22 @@ public class MhEvent {
                             set_bit(getWall(30,VE),1);
                             set_bit_ee(getWall(30,VE),3);
                             UserData.disp_mes(R.string.Msg245);
-                            UserData.latestSound = 91;
+                            UserData.latestSound = CUserData.SID_ROBO;
                         }
                         else {
                             UserData.disp_mes(R.string.Msg246);
-                            UserData.latestSound = 17;
+                            UserData.latestSound = CUserData.SID_CRASH;
                         }
                         draw_init_wall(getWall(30,VE));
                     }
                 }
                 break;
             case 31232:
-                if(item==768) {
+                if(item==CUserData.ICON_PUSH) {
                     f = true;
                     if(check_bit(getWall(30,VE),0)) {
                         UserData.disp_mes(R.string.Msg244);
-                        UserData.latestSound = 40;
+                        UserData.latestSound = CUserData.SID_OUCH;
                     }
                     else {
                         set_bit(getWall(30,VE),0);
@@ -2136,22 +2136,22 @@ public class MhEvent {
                             set_bit(getWall(30,VE),1);
                             set_bit_ee(getWall(30,VE),5);
                             UserData.disp_mes(R.string.Msg245);
-                            UserData.latestSound = 91;
+                            UserData.latestSound = CUserData.SID_ROBO;
                         }
                         else {
                             UserData.disp_mes(R.string.Msg246);
-                            UserData.latestSound = 17;
+                            UserData.latestSound = CUserData.SID_CRASH;
                         }
                         draw_init_wall(getWall(30,VE));
                     }
                 }
                 break;
             case 31360:
-                if(item==768) {
+                if(item==CUserData.ICON_PUSH) {
                     f = true;
                     if(check_bit(getWall(30,VE),0)) {
                         UserData.disp_mes(R.string.Msg244);
-                        UserData.latestSound = 40;
+                        UserData.latestSound = CUserData.SID_OUCH;
                     }
                     else {
                         set_bit(getWall(30,VE),0);
@@ -2160,11 +2160,11 @@ public class MhEvent {
                             set_bit(getWall(30,VE),1);
                             set_bit_ee(getWall(30,VE),7);
                             UserData.disp_mes(R.string.Msg245);
-                            UserData.latestSound = 91;
+                            UserData.latestSound = CUserData.SID_ROBO;
                         }
                         else {
                             UserData.disp_mes(R.string.Msg246);
-                            UserData.latestSound = 17;
+                            UserData.latestSound = CUserData.SID_CRASH;
                         }
                         draw_init_wall(getWall(30,VE));
                     }
@@ -2179,7 +2179,7 @@ public class MhEvent {
                 }
                 break;
             case 32384:
-                if(item==512) {
+                if(item==CUserData.ICON_GET) {
                     f = true;
                     if(UserData.get_item(84))
                         UserData.disp_mes(NOTGET_STR);
@@ -2187,12 +2187,12 @@ public class MhEvent {
                         set_bit(getWall(31,VN),0);
                         draw_init_wall(getWall(31,VN));
                         UserData.disp_mes(R.string.Msg248);
-                        UserData.latestSound = 4;
+                        UserData.latestSound = CUserData.SID_GET;
                     }
                 }
                 break;
             case 32640:
-                if(item==768) {
+                if(item==CUserData.ICON_PUSH) {
                     f = true;
                     UserData.disp_mes(R.string.Msg250);
                 }
@@ -2201,11 +2201,11 @@ public class MhEvent {
                     UserData.use_item(item);
                     set_bit_ee(getWall(31,VE),0);
                     UserData.disp_mes(R.string.Msg251);
-                    UserData.latestSound = 113;
+                    UserData.latestSound = CUserData.SID_OPEN_GATE;
                 }
                 break;
             case 32768:
-                if(item==1024) {
+                if(item==CUserData.ICON_OPEN) {
                     f = true;
                     UserData.disp_mes(R.string.Msg249);
                 }
@@ -2217,11 +2217,11 @@ public class MhEvent {
                     set_bit_ee(getWall(31,VW),1);
                     draw_init_wall(getWall(31,VW));
                     UserData.disp_mes(R.string.Msg252);
-                    UserData.latestSound = 40;
+                    UserData.latestSound = CUserData.SID_OUCH;
                 }
                 break;
             case 33024:
-                if(item==512) {
+                if(item==CUserData.ICON_GET) {
                     f = true;
                     if(UserData.get_item(102))
                         UserData.disp_mes(NOTGET_STR);
@@ -2229,12 +2229,12 @@ public class MhEvent {
                         set_bit(getWall(31,VW),0);
                         draw_init_wall(getWall(31,VW));
                         UserData.disp_mes(R.string.Msg253);
-                        UserData.latestSound = 28;
+                        UserData.latestSound = CUserData.SID_PAPER;
                     }
                 }
                 break;
             case 33280:
-                if(item==512) {
+                if(item==CUserData.ICON_GET) {
                     f = true;
                     if(UserData.get_item(85))
                         UserData.disp_mes(NOTGET_STR);
@@ -2242,12 +2242,12 @@ public class MhEvent {
                         set_bit(getWall(31,VW),2);
                         draw_init_wall(getWall(31,VW));
                         UserData.disp_mes(R.string.Msg254);
-                        UserData.latestSound = 4;
+                        UserData.latestSound = CUserData.SID_GET;
                     }
                 }
                 break;
             case 33664:
-                if(item==512) {
+                if(item==CUserData.ICON_GET) {
                     f = true;
                     if(UserData.get_item(87))
                         UserData.disp_mes(NOTGET_STR);
@@ -2255,26 +2255,26 @@ public class MhEvent {
                         set_bit(getWall(32,VN),0);
                         draw_init_wall(getWall(32,VN));
                         UserData.disp_mes(R.string.Msg265);
-                        UserData.latestSound = 4;
+                        UserData.latestSound = CUserData.SID_GET;
                     }
                 }
                 break;
             case 33792:
-                if(item==1280) {
+                if(item==CUserData.ICON_MOVE) {
                     f = true;
                     UserData.disp_mes(R.string.Msg266);
                 }
-                else if(item==768) {
+                else if(item==CUserData.ICON_PUSH) {
                     f = true;
                     UserData.disp_mes(R.string.Msg267);
-                    UserData.latestSound = 92;
+                    UserData.latestSound = CUserData.SID_ROBO2;
                 }
                 break;
             case 33793:
                 if(item==90) {
                     f = true;
                     UserData.disp_mes(R.string.Msg268);
-                    UserData.latestSound = 92;
+                    UserData.latestSound = CUserData.SID_ROBO2;
                 }
                 else if(item==86) {
                     f = true;
@@ -2284,11 +2284,11 @@ public class MhEvent {
                     set_bit_ee(getWall(32,VE),2);
                     draw_init_wall(getWall(32,VE));
                     UserData.disp_mes(R.string.Msg269);
-                    UserData.latestSound = 91;
+                    UserData.latestSound = CUserData.SID_ROBO;
                 }
                 break;
             case 34048:
-                if(item==512) {
+                if(item==CUserData.ICON_GET) {
                     f = true;
                     UserData.disp_mes(R.string.Msg271);
                 }
@@ -2300,7 +2300,7 @@ public class MhEvent {
                     set_bit_ee(getWall(32,VS),0);
                     draw_init_wall(getWall(32,VS));
                     UserData.disp_mes(R.string.Msg272);
-                    UserData.latestSound = 29;
+                    UserData.latestSound = CUserData.SID_AUTODOOR;
                 }
                 break;
             case 34690:
@@ -2311,7 +2311,7 @@ public class MhEvent {
                     UserData.set_prog(170);
                     draw_init_wall(getWall(33,VE));
                     UserData.disp_mes(R.string.Msg273);
-                    UserData.latestSound = 33;
+                    UserData.latestSound = CUserData.SID_SWITCH;
                 }
                 break;
             case 34691:
@@ -2321,7 +2321,7 @@ public class MhEvent {
                     set_bit_ee(getWall(33,VE),1);
                     draw_init_wall(getWall(33,VE));
                     UserData.disp_mes(R.string.Msg274);
-                    UserData.latestSound = 38;
+                    UserData.latestSound = CUserData.SID_USEMECHA;
                 }
                 else if(item==59) {
                     f = true;
@@ -2329,7 +2329,7 @@ public class MhEvent {
                     set_bit_ee(getWall(33,VE),2);
                     draw_init_wall(getWall(33,VE));
                     UserData.disp_mes(R.string.Msg275);
-                    UserData.latestSound = 38;
+                    UserData.latestSound = CUserData.SID_USEMECHA;
                 }
                 else if(item==60) {
                     // Items 60 and 58 work only after the matching bit of 38 north is set. Before
@@ -2340,7 +2340,7 @@ public class MhEvent {
                         set_bit_ee(getWall(33,VE),3);
                         draw_init_wall(getWall(33,VE));
                         UserData.disp_mes(R.string.Msg276);
-                        UserData.latestSound = 38;
+                        UserData.latestSound = CUserData.SID_USEMECHA;
                     }
                 }
                 else if(item==58) {
@@ -2350,7 +2350,7 @@ public class MhEvent {
                         set_bit_ee(getWall(33,VE),4);
                         draw_init_wall(getWall(33,VE));
                         UserData.disp_mes(R.string.Msg277);
-                        UserData.latestSound = 38;
+                        UserData.latestSound = CUserData.SID_USEMECHA;
                     }
                 }
                 else if(item==96) {
@@ -2369,12 +2369,12 @@ public class MhEvent {
                 }
                 break;
             case 35584:
-                if(item==1024) {
+                if(item==CUserData.ICON_OPEN) {
                     f = true;
                     set_bit(getWall(33,VS),0);
                     draw_init_wall(getWall(33,VS));
                     UserData.disp_mes(R.string.Msg282);
-                    UserData.latestSound = 29;
+                    UserData.latestSound = CUserData.SID_AUTODOOR;
                 }
                 break;
             case 35840:
@@ -2387,7 +2387,7 @@ public class MhEvent {
                     set_bit(getWall(34,VN),0);
                     UserData.disp_mes(R.string.Msg283);
                 }
-                else if(item==1280) {
+                else if(item==CUserData.ICON_MOVE) {
                     f = true;
                     // All movement and status actions on objects 36097 to 36101 need bit 4 of 2
                     // south, which is set when item 90 is used at object 44161.
@@ -2397,7 +2397,7 @@ public class MhEvent {
                         set_bit(getWall(34,VE),1);
                         draw_init_wall(getWall(34,VN));
                         UserData.disp_mes(R.string.Msg285);
-                        UserData.latestSound = 97;
+                        UserData.latestSound = CUserData.SID_TAKEOFF;
                     }
                     else {
                         // sp_update_info refreshes sp_event before it is read. Reading the field
@@ -2412,7 +2412,7 @@ public class MhEvent {
                             reset_bit(getWall(34,VE),1);
                             draw_init_wall(getWall(34,VN));
                             UserData.disp_mes(R.string.Msg286);
-                            UserData.latestSound = 98;
+                            UserData.latestSound = CUserData.SID_LANDING;
                         }
                         else if(sp_event == 35) {
                             reset_bit(getWall(34,VE),1);
@@ -2421,14 +2421,14 @@ public class MhEvent {
                             UserData.CurWall = getWall(sp_event,VE);
                             draw_init_wall(UserData.CurWall);
                             UserData.disp_mes(R.string.Msg287);
-                            UserData.latestSound = 98;
+                            UserData.latestSound = CUserData.SID_LANDING;
                         }
                         else if(sp_event == 36) {
                             reset_bit(getWall(34,VE),1);
                             UserData.CurWall = getWall(sp_event,VE);
                             draw_init_wall(UserData.CurWall);
                             UserData.disp_mes(R.string.Msg288);
-                            UserData.latestSound = 98;
+                            UserData.latestSound = CUserData.SID_LANDING;
                         }
                         else if(sp_event == 37) {
                             reset_bit(getWall(34,VE),1);
@@ -2436,7 +2436,7 @@ public class MhEvent {
                             UserData.CurWall = getWall(sp_event,VN);
                             draw_init_wall(UserData.CurWall);
                             UserData.disp_mes(R.string.Msg289);
-                            UserData.latestSound = 98;
+                            UserData.latestSound = CUserData.SID_LANDING;
                         }
                         else if(sp_event == 38) {
                             if(check_bit(getWall(38,VN),5))
@@ -2446,16 +2446,16 @@ public class MhEvent {
                                 UserData.CurWall = getWall(sp_event,VE);
                                 draw_init_wall(UserData.CurWall);
                                 UserData.disp_mes(R.string.Msg291);
-                                UserData.latestSound = 98;
+                                UserData.latestSound = CUserData.SID_LANDING;
                             }
                         }
                         else if(sp_event > 0) {
                             UserData.disp_mes(R.string.Msg292);
-                            UserData.latestSound = 51;
+                            UserData.latestSound = CUserData.SID_OUTPUT;
                         }
                         else {
                             UserData.disp_mes(R.string.Msg293);
-                            UserData.latestSound = 51;
+                            UserData.latestSound = CUserData.SID_OUTPUT;
                         }
                     }
                 }
@@ -2466,13 +2466,13 @@ public class MhEvent {
                     set_bit(getWall(34,VN),0);
                     UserData.disp_mes(R.string.Msg294);
                 }
-                else if(item==1280) {
+                else if(item==CUserData.ICON_MOVE) {
                     f = true;
                     if(!check_bit(getWall(2,VS),4))
                         UserData.disp_mes(R.string.Msg284);
                     else if(!check_bit(getWall(34,VE),1)) {
                         UserData.disp_mes(R.string.Msg295);
-                        UserData.latestSound = 51;
+                        UserData.latestSound = CUserData.SID_OUTPUT;
                     }
                     else {
                         int vec = VW;
@@ -2485,7 +2485,7 @@ public class MhEvent {
                             UserData.disp_mes(R.string.Msg296);
                             UserData.sp_move_pos(vec);
                             draw_init_wall(getWall(34,VN));
-                            UserData.latestSound = 116;
+                            UserData.latestSound = CUserData.SID_FLIGHT;
                         }
                         else if(result==1)
                             UserData.disp_mes(R.string.Msg297);
@@ -2494,24 +2494,24 @@ public class MhEvent {
                             // advances to bit 2, and otherwise bit 1 is set first.
                             if(check_bit(getWall(34,VN),2)) {
                                 goto_end(8);
-                                UserData.latestSound = 105;
+                                UserData.latestSound = CUserData.SID_VOLCANO;
                             }
                             else if(check_bit(getWall(34,VN),1)) {
                                 set_bit(getWall(34,VN),2);
                                 draw_init_wall(getWall(34,VN));
                                 UserData.disp_mes(R.string.Msg298);
-                                UserData.latestSound = 26;
+                                UserData.latestSound = CUserData.SID_BREAKOPEN;
                             }
                             else {
                                 set_bit(getWall(34,VN),1);
                                 draw_init_wall(getWall(34,VN));
                                 UserData.disp_mes(R.string.Msg299);
-                                UserData.latestSound = 26;
+                                UserData.latestSound = CUserData.SID_BREAKOPEN;
                             }
                         }
                         else if(result>1) {
                             UserData.disp_mes(R.string.Msg300);
-                            UserData.latestSound = 51;
+                            UserData.latestSound = CUserData.SID_OUTPUT;
                         }
                     }
                 }
@@ -2522,13 +2522,13 @@ public class MhEvent {
                     set_bit(getWall(34,VN),0);
                     UserData.disp_mes(R.string.Msg294);
                 }
-                else if(item==1280) {
+                else if(item==CUserData.ICON_MOVE) {
                     f = true;
                     if(!check_bit(getWall(2,VS),4))
                         UserData.disp_mes(R.string.Msg301);
                     else if(!check_bit(getWall(34,VE),1)) {
                         UserData.disp_mes(R.string.Msg295);
-                        UserData.latestSound = 51;
+                        UserData.latestSound = CUserData.SID_OUTPUT;
                     }
                     else {
                         int vec = VE;
@@ -2538,13 +2538,13 @@ public class MhEvent {
                             UserData.disp_mes(R.string.Msg302);
                             UserData.sp_move_pos(vec);
                             draw_init_wall(getWall(34,VN));
-                            UserData.latestSound = 116;
+                            UserData.latestSound = CUserData.SID_FLIGHT;
                         }
                         else if(result==1)
                             UserData.disp_mes(R.string.Msg297);
                         else if(result>1) {
                             UserData.disp_mes(R.string.Msg300);
-                            UserData.latestSound = 51;
+                            UserData.latestSound = CUserData.SID_OUTPUT;
                         }
                     }
                 }
@@ -2555,13 +2555,13 @@ public class MhEvent {
                     set_bit(getWall(34,VN),0);
                     UserData.disp_mes(R.string.Msg294);
                 }
-                else if(item==1280) {
+                else if(item==CUserData.ICON_MOVE) {
                     f = true;
                     if(!check_bit(getWall(2,VS),4))
                         UserData.disp_mes(R.string.Msg301);
                     else if(!check_bit(getWall(34,VE),1)) {
                         UserData.disp_mes(R.string.Msg295);
-                        UserData.latestSound = 51;
+                        UserData.latestSound = CUserData.SID_OUTPUT;
                     }
                     else {
                         int vec = VN;
@@ -2571,31 +2571,31 @@ public class MhEvent {
                             UserData.disp_mes(R.string.Msg401);
                             UserData.sp_move_pos(vec);
                             draw_init_wall(getWall(34,VN));
-                            UserData.latestSound = 116;
+                            UserData.latestSound = CUserData.SID_FLIGHT;
                         }
                         else if(result==1)
                             UserData.disp_mes(R.string.Msg297);
                         else if(result==8) {
                             if(check_bit(getWall(34,VN),2)) {
                                 goto_end(8);
-                                UserData.latestSound = 105;
+                                UserData.latestSound = CUserData.SID_VOLCANO;
                             }
                             else if(check_bit(getWall(34,VN),1)) {
                                 set_bit(getWall(34,VN),2);
                                 draw_init_wall(getWall(34,VN));
                                 UserData.disp_mes(R.string.Msg298);
-                                UserData.latestSound = 26;
+                                UserData.latestSound = CUserData.SID_BREAKOPEN;
                             }
                             else {
                                 set_bit(getWall(34,VN),1);
                                 draw_init_wall(getWall(34,VN));
                                 UserData.disp_mes(R.string.Msg299);
-                                UserData.latestSound = 26;
+                                UserData.latestSound = CUserData.SID_BREAKOPEN;
                             }
                         }
                         else if(result>1) {
                             UserData.disp_mes(R.string.Msg300);
-                            UserData.latestSound = 51;
+                            UserData.latestSound = CUserData.SID_OUTPUT;
                         }
                     }
                 }
@@ -2606,13 +2606,13 @@ public class MhEvent {
                     set_bit(getWall(34,VN),0);
                     UserData.disp_mes(R.string.Msg294);
                 }
-                else if(item==1280) {
+                else if(item==CUserData.ICON_MOVE) {
                     f = true;
                     if(!check_bit(getWall(2,VS),4))
                         UserData.disp_mes(R.string.Msg301);
                     else if(!check_bit(getWall(34,VE),1)) {
                         UserData.disp_mes(R.string.Msg295);
-                        UserData.latestSound = 51;
+                        UserData.latestSound = CUserData.SID_OUTPUT;
                     }
                     else {
                         int vec = VS;
@@ -2622,19 +2622,19 @@ public class MhEvent {
                             UserData.disp_mes(R.string.Msg303);
                             UserData.sp_move_pos(vec);
                             draw_init_wall(getWall(34,VN));
-                            UserData.latestSound = 116;
+                            UserData.latestSound = CUserData.SID_FLIGHT;
                         }
                         else if(result==1)
                             UserData.disp_mes(R.string.Msg297);
                         else if(result>1) {
                             UserData.disp_mes(R.string.Msg300);
-                            UserData.latestSound = 51;
+                            UserData.latestSound = CUserData.SID_OUTPUT;
                         }
                     }
                 }
                 break;
             case 36106:
-                if(item==768) {
+                if(item==CUserData.ICON_PUSH) {
                     f = true;
                     if(UserData.sp_weapon == 0)
                         UserData.disp_mes(R.string.Msg304);
@@ -2644,21 +2644,21 @@ public class MhEvent {
                                 set_bit_ee(getWall(37,VN),0);
                                 draw_init_wall(getWall(34,VN));
                                 UserData.disp_mes(R.string.Msg305);
-                                UserData.latestSound = 82;
+                                UserData.latestSound = CUserData.SID_BOM1;
                             }
                             else if(UserData.sp_event == 3) {
                                 UserData.disp_mes(R.string.Msg306);
-                                UserData.latestSound = 77;
+                                UserData.latestSound = CUserData.SID_BEAM1;
                             }
                             else if(UserData.sp_event == 4) {
                                 UserData.disp_mes(R.string.Msg306);
-                                UserData.latestSound = 4;
-                                UserData.latestSound = 77;
+                                UserData.latestSound = CUserData.SID_GET;
+                                UserData.latestSound = CUserData.SID_BEAM1;
                             }
                             else {
                                 UserData.disp_mes(R.string.Msg307);
-                                UserData.latestSound = 4;
-                                UserData.latestSound = 77;
+                                UserData.latestSound = CUserData.SID_GET;
+                                UserData.latestSound = CUserData.SID_BEAM1;
                             }
                         }
                         else if(UserData.sp_weapon == 451) {
@@ -2669,16 +2669,16 @@ public class MhEvent {
                                 // on 38 north.
                                 set_bit(getWall(1,VS),5);
                                 UserData.disp_mes(R.string.Msg308);
-                                UserData.latestSound = 83;
+                                UserData.latestSound = CUserData.SID_BOM2;
                             }
                             else if(UserData.sp_event == 5) {
                                 UserData.disp_mes(R.string.Msg309);
                                 set_bit_ee(getWall(38,VN),6);
-                                UserData.latestSound = 78;
+                                UserData.latestSound = CUserData.SID_BEAM2;
                             }
                             else {
                                 UserData.disp_mes(R.string.Msg310);
-                                UserData.latestSound = 78;
+                                UserData.latestSound = CUserData.SID_BEAM2;
                             }
                         }
                         else if(UserData.sp_weapon == 452) {
@@ -2686,15 +2686,15 @@ public class MhEvent {
                                 set_bit_ee(getWall(38,VN),1);
                                 draw_init_wall(getWall(34,VN));
                                 UserData.disp_mes(R.string.Msg311);
-                                UserData.latestSound = 82;
+                                UserData.latestSound = CUserData.SID_BOM1;
                             }
                             else if(check_bit(getWall(38,VN),1)) {
                                 UserData.disp_mes(R.string.Msg312);
-                                UserData.latestSound = 51;
+                                UserData.latestSound = CUserData.SID_OUTPUT;
                             }
                             else {
                                 UserData.disp_mes(R.string.Msg313);
-                                UserData.latestSound = 78;
+                                UserData.latestSound = CUserData.SID_BEAM2;
                             }
                         }
                         else if(UserData.sp_weapon == 453) {
@@ -2703,21 +2703,21 @@ public class MhEvent {
                                 draw_init_wall(getWall(34,VN));
                                 UserData.disp_mes(R.string.Msg314);
                                 UserData.set_prog(195);
-                                UserData.latestSound = 83;
+                                UserData.latestSound = CUserData.SID_BOM2;
                             }
                             else if(check_bit(getWall(38,VN),2)) {
                                 UserData.disp_mes(R.string.Msg315);
-                                UserData.latestSound = 51;
+                                UserData.latestSound = CUserData.SID_OUTPUT;
                             }
                             else {
                                 UserData.disp_mes(R.string.Msg316);
-                                UserData.latestSound = 79;
+                                UserData.latestSound = CUserData.SID_BEAM3;
                             }
                         }
                     }
                     else {
                         UserData.disp_mes(R.string.Msg317);
-                        UserData.latestSound = 51;
+                        UserData.latestSound = CUserData.SID_OUTPUT;
                     }
                 }
                 break;
@@ -2734,7 +2734,7 @@ public class MhEvent {
                     set_bit_ee(getWall(37,VN),1);
                     draw_init_wall(getWall(34,VN));
                     UserData.disp_mes(R.string.Msg318);
-                    UserData.latestSound = 111;
+                    UserData.latestSound = CUserData.SID_PUNCH;
                 }
                 break;
             case 37376:
@@ -2745,34 +2745,34 @@ public class MhEvent {
                     UserData.set_prog(200);
                     draw_init_wall(getWall(34,VN));
                     UserData.disp_mes(R.string.Msg319);
-                    UserData.latestSound = 82;
+                    UserData.latestSound = CUserData.SID_BOM1;
                 }
                 break;
             case 38272:
-                if(item==1024) {
+                if(item==CUserData.ICON_OPEN) {
                     f = true;
                     UserData.disp_mes(R.string.Msg320);
-                    UserData.latestSound = 51;
+                    UserData.latestSound = CUserData.SID_OUTPUT;
                 }
                 break;
             case 38530:
-                if(item==768 && check_bit(getWall(2,VS),4)) {
+                if(item==CUserData.ICON_PUSH && check_bit(getWall(2,VS),4)) {
                     f = true;
                     // The branches are ordered from the furthest state back. Bits 1 and 2 of 34
                     // south toggle, while bit 3 is final once bit 2 of 34 north is set.
                     if(check_bit(getWall(34,VS),3)) {
                         UserData.disp_mes(R.string.Msg322);
-                        UserData.latestSound = 91;
+                        UserData.latestSound = CUserData.SID_ROBO;
                     }
                     else if(check_bit(getWall(34,VN),2)) {
                         set_bit_ee(getWall(34,VS),3);
                         draw_init_wall(getWall(34,VS));
                         UserData.disp_mes(R.string.Msg323);
-                        UserData.latestSound = 59;
+                        UserData.latestSound = CUserData.SID_MECHA2;
                     }
                     else if(check_bit(getWall(34,VN),1)) {
                         UserData.disp_mes(R.string.Msg324);
-                        UserData.latestSound = 92;
+                        UserData.latestSound = CUserData.SID_ROBO2;
                     }
                     else if(check_bit(getWall(34,VS),1)) {
                         reset_bit(getWall(34,VS),1);
@@ -2781,7 +2781,7 @@ public class MhEvent {
                             UserData.disp_mes(R.string.Msg325);
                         else
                             UserData.disp_mes(R.string.Msg326);
-                        UserData.latestSound = 91;
+                        UserData.latestSound = CUserData.SID_ROBO;
                     }
                     else {
                         set_bit(getWall(34,VS),1);
@@ -2791,12 +2791,12 @@ public class MhEvent {
                             UserData.disp_mes(R.string.Msg327);
                         else
                             UserData.disp_mes(R.string.Msg328);
-                        UserData.latestSound = 91;
+                        UserData.latestSound = CUserData.SID_ROBO;
                     }
                 }
                 break;
             case 38656:
-                if(item==512 || item==1280) {
+                if(item==CUserData.ICON_GET || item==CUserData.ICON_MOVE) {
                     f = true;
                     if(!check_bit(getWall(34,VN),1))
                         UserData.disp_mes(R.string.Msg329);
@@ -2809,7 +2809,7 @@ public class MhEvent {
                     f = true;
                     set_bit_ee(getWall(35,VN),0);
                     UserData.disp_mes(R.string.Msg332);
-                    UserData.latestSound = 90;
+                    UserData.latestSound = CUserData.SID_REFRECT;
                 }
                 else if(item==68) {
                     f = true;
@@ -2817,7 +2817,7 @@ public class MhEvent {
                     set_bit_ee(getWall(35,VN),1);
                     draw_init_wall(getWall(35,VN));
                     UserData.disp_mes(R.string.Msg333);
-                    UserData.latestSound = 90;
+                    UserData.latestSound = CUserData.SID_REFRECT;
                 }
                 else if(item==54) {
                     f = true;
@@ -2825,16 +2825,16 @@ public class MhEvent {
                     set_bit_ee(getWall(35,VN),3);
                     draw_init_wall(getWall(35,VN));
                     UserData.disp_mes(R.string.Msg334);
-                    UserData.latestSound = 26;
+                    UserData.latestSound = CUserData.SID_BREAKOPEN;
                 }
                 else if(item==55) {
                     f = true;
                     UserData.disp_mes(R.string.Msg335);
-                    UserData.latestSound = 111;
+                    UserData.latestSound = CUserData.SID_PUNCH;
                 }
                 break;
             case 39808:
-                if(item==512) {
+                if(item==CUserData.ICON_GET) {
                     f = true;
                     if(UserData.get_item(91))
                         UserData.disp_mes(NOTGET_STR);
@@ -2842,12 +2842,12 @@ public class MhEvent {
                         set_bit(getWall(35,VS),0);
                         draw_init_wall(getWall(35,VS));
                         UserData.disp_mes(R.string.Msg338);
-                        UserData.latestSound = 4;
+                        UserData.latestSound = CUserData.SID_GET;
                     }
                 }
                 break;
             case 40192:
-                if(item==512) {
+                if(item==CUserData.ICON_GET) {
                     f = true;
                     UserData.disp_mes(R.string.Msg340);
                 }
@@ -2857,18 +2857,18 @@ public class MhEvent {
                     set_bit_ee(getWall(36,VN),0);
                     draw_init_wall(getWall(36,VN));
                     UserData.disp_mes(R.string.Msg341);
-                    UserData.latestSound = 48;
+                    UserData.latestSound = CUserData.SID_ORDER;
                 }
                 break;
             case 40449:
             case 40450:
-                if(item==512) {
+                if(item==CUserData.ICON_GET) {
                     f = true;
                     UserData.disp_mes(R.string.Msg343);
                 }
                 break;
             case 40576:
-                if(item==512) {
+                if(item==CUserData.ICON_GET) {
                     f = true;
                     if(UserData.get_item(93))
                         UserData.disp_mes(NOTGET_STR);
@@ -2876,12 +2876,12 @@ public class MhEvent {
                         set_bit_ee(getWall(36,VS),0);
                         draw_init_wall(getWall(36,VS));
                         UserData.disp_mes(R.string.Msg344);
-                        UserData.latestSound = 4;
+                        UserData.latestSound = CUserData.SID_GET;
                     }
                 }
                 break;
             case 40832:
-                if(item==512) {
+                if(item==CUserData.ICON_GET) {
                     f = true;
                     if(UserData.get_item(94))
                         UserData.disp_mes(NOTGET_STR);
@@ -2889,12 +2889,12 @@ public class MhEvent {
                         set_bit(getWall(36,VW),0);
                         draw_init_wall(getWall(36,VW));
                         UserData.disp_mes(R.string.Msg345);
-                        UserData.latestSound = 4;
+                        UserData.latestSound = CUserData.SID_GET;
                     }
                 }
                 break;
             case 41472:
-                if(item==512) {
+                if(item==CUserData.ICON_GET) {
                     f = true;
                     UserData.disp_mes(R.string.Msg348);
                 }
@@ -2904,7 +2904,7 @@ public class MhEvent {
                     set_bit_ee(getWall(37,VS),1);
                     draw_init_wall(getWall(37,VS));
                     UserData.disp_mes(R.string.Msg349);
-                    UserData.latestSound = 87;
+                    UserData.latestSound = CUserData.SID_ISHI;
                 }
                 break;
             case 41600:
@@ -2922,17 +2922,17 @@ public class MhEvent {
                     set_bit_ee(getWall(37,VW),0);
                     draw_init_wall(getWall(37,VW));
                     UserData.disp_mes(R.string.Msg352);
-                    UserData.latestSound = 8;
+                    UserData.latestSound = CUserData.SID_LDOOROPEN;
                 }
                 break;
             case 41601:
-                if(item==1024) {
+                if(item==CUserData.ICON_OPEN) {
                     f = true;
                     UserData.disp_mes(R.string.Msg353);
                 }
                 break;
             case 41728:
-                if(item==768 && !check_bit(getWall(37,VW),1)) {
+                if(item==CUserData.ICON_PUSH && !check_bit(getWall(37,VW),1)) {
                     f = true;
                     // Bits 1 and 2 of 37 west are mutually exclusive switch positions. Each object
                     // sets its own bit and clears the other. The guard stops repeating the same
@@ -2944,21 +2944,21 @@ public class MhEvent {
                     if(check_bit(getWall(37,VS),1) && check_bit(getWall(38,VN),2)) set_bit(getWall(37,VS),2);
 
                     UserData.disp_mes(R.string.Msg354);
-                    UserData.latestSound = 96;
+                    UserData.latestSound = CUserData.SID_SWITCH3;
                 }
                 break;
             case 41729:
-                if(item==768 && !check_bit(getWall(37,VW),2)) {
+                if(item==CUserData.ICON_PUSH && !check_bit(getWall(37,VW),2)) {
                     f = true;
                     reset_bit(getWall(37,VW),1);
                     set_bit(getWall(37,VW),2);
                     draw_init_wall(getWall(37,VW));
                     UserData.disp_mes(R.string.Msg355);
-                    UserData.latestSound = 96;
+                    UserData.latestSound = CUserData.SID_SWITCH3;
                 }
                 break;
             case 41985:
-                if(item==1280) {
+                if(item==CUserData.ICON_MOVE) {
                     f = true;
                     UserData.disp_mes(R.string.Msg356);
                 }
@@ -2970,16 +2970,16 @@ public class MhEvent {
                     set_bit_ee(getWall(38,VS),0);
                     draw_init_wall(getWall(38,VS));
                     UserData.disp_mes(R.string.Msg357);
-                    UserData.latestSound = 64;
+                    UserData.latestSound = CUserData.SID_SHA;
                 }
                 break;
             case 42624:
-                if(item==512) {
+                if(item==CUserData.ICON_GET) {
                     f = true;
                     set_bit_ee(getWall(38,VW),0);
                     draw_init_wall(getWall(38,VW));
                     UserData.disp_mes(R.string.Msg358);
-                    UserData.latestSound = 32;
+                    UserData.latestSound = CUserData.SID_GLASSBREAK;
                 }
                 break;
             case 42752:
@@ -2989,11 +2989,11 @@ public class MhEvent {
                     f = true;
                     UserData.disp_mes(R.string.Msg359);
                 }
-                else if(item==1024) {
+                else if(item==CUserData.ICON_OPEN) {
                     f = true;
                     UserData.disp_mes(R.string.Msg360);
                 }
-                else if(item==512) {
+                else if(item==CUserData.ICON_GET) {
                     f = true;
                     if(UserData.get_item(98))
                         UserData.disp_mes(NOTGET_STR);
@@ -3001,17 +3001,17 @@ public class MhEvent {
                         set_bit_ee(getWall(38,VW),1);
                         draw_init_wall(getWall(38,VW));
                         UserData.disp_mes(R.string.Msg361);
-                        UserData.latestSound = 4;
+                        UserData.latestSound = CUserData.SID_GET;
                     }
                 }
                 break;
             case 43008:
-                if(item==1024) {
+                if(item==CUserData.ICON_OPEN) {
                     f = true;
                     set_bit(getWall(39,VN),0);
                     draw_init_wall(getWall(39,VN));
                     UserData.disp_mes(R.string.Msg362);
-                    UserData.latestSound = 29;
+                    UserData.latestSound = CUserData.SID_AUTODOOR;
                 }
                 break;
             case 43520:
@@ -3022,11 +3022,11 @@ public class MhEvent {
                     if(check_bit(getWall(39,VW),0)) {
                         set_bit(getWall(39,VW),2);
                         UserData.disp_mes(R.string.Msg364);
-                        UserData.latestSound = 8;
+                        UserData.latestSound = CUserData.SID_LDOOROPEN;
                     }
                     else {
                         UserData.disp_mes(R.string.Msg365);
-                        UserData.latestSound = 5;
+                        UserData.latestSound = CUserData.SID_PUT;
                     }
                     draw_init_wall(getWall(39,VW));
                 }
@@ -3043,11 +3043,11 @@ public class MhEvent {
                     if(check_bit(getWall(39,VW),1)) {
                         set_bit(getWall(39,VW),2);
                         UserData.disp_mes(R.string.Msg367);
-                        UserData.latestSound = 8;
+                        UserData.latestSound = CUserData.SID_LDOOROPEN;
                     }
                     else {
                         UserData.disp_mes(R.string.Msg368);
-                        UserData.latestSound = 5;
+                        UserData.latestSound = CUserData.SID_PUT;
                     }
                     draw_init_wall(getWall(39,VW));
                 }
@@ -3057,7 +3057,7 @@ public class MhEvent {
                 }
                 break;
             case 43648:
-                if(item==512) {
+                if(item==CUserData.ICON_GET) {
                     f = true;
                     if(UserData.get_item(89))
                         UserData.disp_mes(NOTGET_STR);
@@ -3065,7 +3065,7 @@ public class MhEvent {
                         set_bit_ee(getWall(45,VE),3);
                         draw_init_wall(getWall(45,VE));
                         UserData.disp_mes(R.string.Msg256);
-                        UserData.latestSound = 26;
+                        UserData.latestSound = CUserData.SID_BREAKOPEN;
                     }
                 }
                 break;
@@ -3076,7 +3076,7 @@ public class MhEvent {
                     UserData.get_item(4);
                     set_bit_ee(getWall(2,VS),2);
                     UserData.disp_mes(R.string.Msg11);
-                    UserData.latestSound = 38;
+                    UserData.latestSound = CUserData.SID_USEMECHA;
                 }
                 else if(item==83) {
                     f = true;
@@ -3084,7 +3084,7 @@ public class MhEvent {
                     UserData.get_item(5);
                     set_bit_ee(getWall(2,VS),3);
                     UserData.disp_mes(R.string.Msg12);
-                    UserData.latestSound = 93;
+                    UserData.latestSound = CUserData.SID_SABER;
                 }
                 else if(item==90) {
                     f = true;
@@ -3092,7 +3092,7 @@ public class MhEvent {
                     set_bit_ee(getWall(2,VS),4);
                     set_bit(getWall(1,VS),4);
                     UserData.disp_mes(R.string.Msg13);
-                    UserData.latestSound = 91;
+                    UserData.latestSound = CUserData.SID_ROBO;
                 }
                 else if(item==15) {
                     f = true;
@@ -3100,7 +3100,7 @@ public class MhEvent {
                     UserData.get_item(6);
                     set_bit_ee(getWall(2,VS),5);
                     UserData.disp_mes(R.string.Msg14);
-                    UserData.latestSound = 28;
+                    UserData.latestSound = CUserData.SID_PAPER;
                 }
                 break;
             case 44290:
@@ -3110,11 +3110,11 @@ public class MhEvent {
                     set_bit_ee(getWall(3,VN),2);
                     draw_init_wall(getWall(3,VN));
                     UserData.disp_mes(R.string.Msg16);
-                    UserData.latestSound = 51;
+                    UserData.latestSound = CUserData.SID_OUTPUT;
                 }
                 break;
             case 44416:
-                if(item==512) {
+                if(item==CUserData.ICON_GET) {
                     f = true;
                     if(UserData.get_item(8))
                         UserData.disp_mes(NOTGET_STR);
@@ -3122,61 +3122,61 @@ public class MhEvent {
                         set_bit(getWall(3,VS),0);
                         draw_init_wall(getWall(3,VS));
                         UserData.disp_mes(R.string.Msg24);
-                        UserData.latestSound = 4;
+                        UserData.latestSound = CUserData.SID_GET;
                     }
                 }
                 break;
             case 44801:
-                if(item==768) {
+                if(item==CUserData.ICON_PUSH) {
                     f = true;
                     UserData.CurWall = getWall(17,VN);
                     draw_init_wall(UserData.CurWall);
                     UserData.disp_mes(R.string.Msg33);
-                    UserData.latestSound = 104;
+                    UserData.latestSound = CUserData.SID_WARP_MAP;
                 }
                 break;
             case 44802:
-                if(item==768) {
+                if(item==CUserData.ICON_PUSH) {
                     f = true;
                     UserData.disp_mes(R.string.Msg30);
-                    UserData.latestSound = 92;
+                    UserData.latestSound = CUserData.SID_ROBO2;
                 }
                 break;
             case 44803:
-                if(item==768) {
+                if(item==CUserData.ICON_PUSH) {
                     f = true;
                     UserData.CurWall = getWall(7,VW);
                     draw_init_wall(UserData.CurWall);
                     UserData.disp_mes(R.string.Msg34);
-                    UserData.latestSound = 104;
+                    UserData.latestSound = CUserData.SID_WARP_MAP;
                 }
                 break;
             case 44804:
-                if(item==768) {
+                if(item==CUserData.ICON_PUSH) {
                     f = true;
                     UserData.disp_mes(R.string.Msg30);
-                    UserData.latestSound = 92;
+                    UserData.latestSound = CUserData.SID_ROBO2;
                 }
                 break;
             case 44805:
-                if(item==768) {
+                if(item==CUserData.ICON_PUSH) {
                     f = true;
                     UserData.CurWall = getWall(30,VN);
                     draw_init_wall(UserData.CurWall);
                     UserData.disp_mes(R.string.Msg35);
-                    UserData.latestSound = 104;
+                    UserData.latestSound = CUserData.SID_WARP_MAP;
                 }
                 break;
             case 44806:
             case 44807:
-                if(item==768) {
+                if(item==CUserData.ICON_PUSH) {
                     f = true;
                     UserData.disp_mes(R.string.Msg30);
-                    UserData.latestSound = 92;
+                    UserData.latestSound = CUserData.SID_ROBO2;
                 }
                 break;
             case 45056:
-                if(item==512) {
+                if(item==CUserData.ICON_GET) {
                     f = true;
                     if(UserData.get_item(2))
                         UserData.disp_mes(NOTGET_STR);
@@ -3184,7 +3184,7 @@ public class MhEvent {
                         set_bit(getWall(1,0),1);
                         draw_init_wall(getWall(1,VN));
                         UserData.disp_mes(R.string.Msg02);
-                        UserData.latestSound = 14;
+                        UserData.latestSound = CUserData.SID_TEAR;
                     }
                 }
                 break;
@@ -3195,11 +3195,11 @@ public class MhEvent {
                     set_bit_ee(getWall(8,VN),0);
                     draw_init_wall(getWall(8,VN));
                     UserData.disp_mes(R.string.Msg67);
-                    UserData.latestSound = 54;
+                    UserData.latestSound = CUserData.SID_CHARI;
                 }
                 break;
             case 45312:
-                if(item==512) {
+                if(item==CUserData.ICON_GET) {
                     f = true;
                     if(!check_bit(getWall(24,VS),0))
                         UserData.disp_mes(R.string.Msg68);
@@ -3209,7 +3209,7 @@ public class MhEvent {
                         set_bit_ee(getWall(8,VN),1);
                         draw_init_wall(getWall(8,VN));
                         UserData.disp_mes(R.string.Msg69);
-                        UserData.latestSound = 4;
+                        UserData.latestSound = CUserData.SID_GET;
                     }
                 }
                 break;
@@ -3220,20 +3220,20 @@ public class MhEvent {
                     UserData.get_item(22);
                     set_bit_ee(getWall(8,VW),2);
                     UserData.disp_mes(R.string.Msg74);
-                    UserData.latestSound = 38;
+                    UserData.latestSound = CUserData.SID_USEMECHA;
                 }
                 break;
             case 45703:
-                if(item==1024 && !check_bit(getWall(8,VW),0)) {
+                if(item==CUserData.ICON_OPEN && !check_bit(getWall(8,VW),0)) {
                     f = true;
                     set_bit(getWall(8,VW),0);
                     draw_init_wall(getWall(8,VW));
                     UserData.disp_mes(R.string.Msg75);
-                    UserData.latestSound = 35;
+                    UserData.latestSound = CUserData.SID_OPENRACK;
                 }
                 break;
             case 45953:
-                if(item==1024) {
+                if(item==CUserData.ICON_OPEN) {
                     f = true;
                     UserData.disp_mes(R.string.Msg77);
                 }
@@ -3245,7 +3245,7 @@ public class MhEvent {
                     UserData.get_item(29);
                     set_bit_ee(getWall(9,VN),0);
                     UserData.disp_mes(R.string.Msg78);
-                    UserData.latestSound = 65;
+                    UserData.latestSound = CUserData.SID_VOICE;
                 }
                 break;
             case 46208:
@@ -3256,11 +3256,11 @@ public class MhEvent {
                     UserData.set_prog(80);
                     draw_init_wall(getWall(9,VE));
                     UserData.disp_mes(R.string.Msg79);
-                    UserData.latestSound = 5;
+                    UserData.latestSound = CUserData.SID_PUT;
                 }
                 break;
             case 46464:
-                if(item==512 || item==1024) {
+                if(item==CUserData.ICON_GET || item==CUserData.ICON_OPEN) {
                     f = true;
                     UserData.disp_mes(R.string.Msg70);
                 }
@@ -3270,17 +3270,17 @@ public class MhEvent {
                     set_bit_ee(getWall(8,VS),0);
                     draw_init_wall(getWall(8,VS));
                     UserData.disp_mes(R.string.Msg71);
-                    UserData.latestSound = 61;
+                    UserData.latestSound = CUserData.SID_OPEN2;
                 }
                 break;
             case 46592:
-                if(item==512) {
+                if(item==CUserData.ICON_GET) {
                     f = true;
                     UserData.disp_mes(R.string.Msg72);
                 }
                 break;
             case 46720:
-                if(item==512) {
+                if(item==CUserData.ICON_GET) {
                     f = true;
                     if(UserData.get_item(19))
                         UserData.disp_mes(NOTGET_STR);
@@ -3288,23 +3288,23 @@ public class MhEvent {
                         set_bit(getWall(8,VS),1);
                         draw_init_wall(getWall(8,VS));
                         UserData.disp_mes(R.string.Msg73);
-                        UserData.latestSound = 4;
+                        UserData.latestSound = CUserData.SID_GET;
                     }
                 }
                 break;
             case 46848:
-                if(item==768 && !check_bit(getWall(8,VW),1)) {
+                if(item==CUserData.ICON_PUSH && !check_bit(getWall(8,VW),1)) {
                     f = true;
                     set_bit_ee(getWall(8,VW),1);
                     set_bit(getWall(7,VE),0);
                     UserData.set_prog(70);
                     draw_init_wall(getWall(8,VW));
                     UserData.disp_mes(R.string.Msg76);
-                    UserData.latestSound = 20;
+                    UserData.latestSound = CUserData.SID_OPENEXPBOX;
                 }
                 break;
             case 47744:
-                if(item==512) {
+                if(item==CUserData.ICON_GET) {
                     f = true;
                     if(UserData.get_item(44))
                         UserData.disp_mes(NOTGET_STR);
@@ -3312,12 +3312,12 @@ public class MhEvent {
                         set_bit(getWall(19,VS),2);
                         draw_init_wall(getWall(19,VS));
                         UserData.disp_mes(R.string.Msg148);
-                        UserData.latestSound = 4;
+                        UserData.latestSound = CUserData.SID_GET;
                     }
                 }
                 break;
             case 48000:
-                if(item==512) {
+                if(item==CUserData.ICON_GET) {
                     f = true;
                     if(UserData.get_item(51))
                         UserData.disp_mes(NOTGET_STR);
@@ -3325,12 +3325,12 @@ public class MhEvent {
                         set_bit(getWall(19,VE),2);
                         draw_init_wall(getWall(19,VE));
                         UserData.disp_mes(R.string.Msg142);
-                        UserData.latestSound = 4;
+                        UserData.latestSound = CUserData.SID_GET;
                     }
                 }
                 break;
             case 48128:
-                if(item==512) {
+                if(item==CUserData.ICON_GET) {
                     f = true;
                     if(UserData.get_item(43))
                         UserData.disp_mes(NOTGET_STR);
@@ -3338,12 +3338,12 @@ public class MhEvent {
                         set_bit_ee(getWall(20,VE),0);
                         draw_init_wall(getWall(20,VE));
                         UserData.disp_mes(R.string.Msg164);
-                        UserData.latestSound = 61;
+                        UserData.latestSound = CUserData.SID_OPEN2;
                     }
                 }
                 break;
             case 48512:
-                if(item==512) {
+                if(item==CUserData.ICON_GET) {
                     f = true;
                     if(UserData.get_item(50))
                         UserData.disp_mes(NOTGET_STR);
@@ -3351,7 +3351,7 @@ public class MhEvent {
                         set_bit_ee(getWall(20,VW),0);
                         draw_init_wall(getWall(20,VW));
                         UserData.disp_mes(R.string.Msg165);
-                        UserData.latestSound = 4;
+                        UserData.latestSound = CUserData.SID_GET;
                     }
                 }
                 break;
@@ -3362,7 +3362,7 @@ public class MhEvent {
                     set_bit_ee(getWall(19,VE),1);
                     draw_init_wall(getWall(19,VE));
                     UserData.disp_mes(R.string.Msg141);
-                    UserData.latestSound = 54;
+                    UserData.latestSound = CUserData.SID_CHARI;
                 }
                 break;
             case 48768:
@@ -3372,11 +3372,11 @@ public class MhEvent {
                     set_bit_ee(getWall(19,VW),0);
                     draw_init_wall(getWall(19,VW));
                     UserData.disp_mes(R.string.Msg149);
-                    UserData.latestSound = 12;
+                    UserData.latestSound = CUserData.SID_SECRET_MOVE;
                 }
                 break;
             case 48896:
-                if(item==512) {
+                if(item==CUserData.ICON_GET) {
                     f = true;
                     if(UserData.get_item(48))
                         UserData.disp_mes(NOTGET_STR);
@@ -3384,12 +3384,12 @@ public class MhEvent {
                         set_bit(getWall(20,VN),6);
                         draw_init_wall(getWall(20,VN));
                         UserData.disp_mes(R.string.Msg160);
-                        UserData.latestSound = 4;
+                        UserData.latestSound = CUserData.SID_GET;
                     }
                 }
                 break;
             case 49024:
-                if(item==512) {
+                if(item==CUserData.ICON_GET) {
                     f = true;
                     if(UserData.get_item(63))
                         UserData.disp_mes(NOTGET_STR);
@@ -3397,15 +3397,15 @@ public class MhEvent {
                         set_bit(getWall(20,VN),7);
                         draw_init_wall(getWall(20,VN));
                         UserData.disp_mes(R.string.Msg161);
-                        UserData.latestSound = 93;
+                        UserData.latestSound = CUserData.SID_SABER;
                     }
                 }
                 break;
             case 49152:
-                if(item==1024) {
+                if(item==CUserData.ICON_OPEN) {
                     f = true;
                     UserData.disp_mes(R.string.Msg162);
-                    UserData.latestSound = 1;
+                    UserData.latestSound = CUserData.SID_DOORLOCKED;
                 }
                 break;
             case 49153:
@@ -3415,11 +3415,11 @@ public class MhEvent {
                     set_bit_ee(getWall(20,VE),1);
                     draw_init_wall(getWall(20,VE));
                     UserData.disp_mes(R.string.Msg163);
-                    UserData.latestSound = 91;
+                    UserData.latestSound = CUserData.SID_ROBO;
                 }
                 break;
             case 49792:
-                if(item==512) {
+                if(item==CUserData.ICON_GET) {
                     f = true;
                     if(UserData.get_item(64))
                         UserData.disp_mes(NOTGET_STR);
@@ -3427,12 +3427,12 @@ public class MhEvent {
                         set_bit(getWall(44,VE),0);
                         draw_init_wall(getWall(44,VE));
                         UserData.disp_mes(R.string.Msg166);
-                        UserData.latestSound = 4;
+                        UserData.latestSound = CUserData.SID_GET;
                     }
                 }
                 break;
             case 50048:
-                if(item==512) {
+                if(item==CUserData.ICON_GET) {
                     f = true;
                     if(UserData.get_item(53))
                         UserData.disp_mes(NOTGET_STR);
@@ -3440,12 +3440,12 @@ public class MhEvent {
                         set_bit(getWall(19,VN),1);
                         draw_init_wall(getWall(19,VN));
                         UserData.disp_mes(R.string.Msg135);
-                        UserData.latestSound = 4;
+                        UserData.latestSound = CUserData.SID_GET;
                     }
                 }
                 break;
             case 50176:
-                if(item==512) {
+                if(item==CUserData.ICON_GET) {
                     f = true;
                     UserData.disp_mes(R.string.Msg117);
                 }
@@ -3460,11 +3460,11 @@ public class MhEvent {
                     set_bit_ee(getWall(17,VE),0);
                     draw_init_wall(getWall(17,VE));
                     UserData.disp_mes(R.string.Msg119);
-                    UserData.latestSound = 38;
+                    UserData.latestSound = CUserData.SID_USEMECHA;
                 }
                 break;
             case 50304:
-                if(item==512) {
+                if(item==CUserData.ICON_GET) {
                     f = true;
                     if(UserData.get_item(90))
                         UserData.disp_mes(NOTGET_STR);
@@ -3472,12 +3472,12 @@ public class MhEvent {
                         set_bit(getWall(34,VE),0);
                         draw_init_wall(getWall(34,VE));
                         UserData.disp_mes(R.string.Msg321);
-                        UserData.latestSound = 4;
+                        UserData.latestSound = CUserData.SID_GET;
                     }
                 }
                 break;
             case 50432:
-                if(item==512) {
+                if(item==CUserData.ICON_GET) {
                     f = true;
                     if(UserData.get_item(92))
                         UserData.disp_mes(NOTGET_STR);
@@ -3485,12 +3485,12 @@ public class MhEvent {
                         set_bit(getWall(35,VN),2);
                         draw_init_wall(getWall(35,VN));
                         UserData.disp_mes(R.string.Msg337);
-                        UserData.latestSound = 4;
+                        UserData.latestSound = CUserData.SID_GET;
                     }
                 }
                 break;
             case 50560:
-                if(item==512) {
+                if(item==CUserData.ICON_GET) {
                     f = true;
                     if(UserData.get_item(82))
                         UserData.disp_mes(NOTGET_STR);
@@ -3498,21 +3498,21 @@ public class MhEvent {
                         set_bit(getWall(29,VE),0);
                         draw_init_wall(getWall(29,VE));
                         UserData.disp_mes(R.string.Msg240);
-                        UserData.latestSound = 4;
+                        UserData.latestSound = CUserData.SID_GET;
                     }
                 }
                 break;
             case 50688:
-                if(item==512 || item==1280) {
+                if(item==CUserData.ICON_GET || item==CUserData.ICON_MOVE) {
                     f = true;
                     set_bit_ee(getWall(37,VE),0);
                     draw_init_wall(getWall(37,VE));
                     UserData.disp_mes(R.string.Msg346);
-                    UserData.latestSound = 64;
+                    UserData.latestSound = CUserData.SID_SHA;
                 }
                 break;
             case 50816:
-                if(item==512) {
+                if(item==CUserData.ICON_GET) {
                     f = true;
                     if(UserData.get_item(97))
                         UserData.disp_mes(NOTGET_STR);
@@ -3520,12 +3520,12 @@ public class MhEvent {
                         set_bit(getWall(37,VE),1);
                         draw_init_wall(getWall(37,VE));
                         UserData.disp_mes(R.string.Msg347);
-                        UserData.latestSound = 38;
+                        UserData.latestSound = CUserData.SID_USEMECHA;
                     }
                 }
                 break;
             case 50944:
-                if(item==512) {
+                if(item==CUserData.ICON_GET) {
                     f = true;
                     if(UserData.get_item(61))
                         UserData.disp_mes(NOTGET_STR);
@@ -3533,7 +3533,7 @@ public class MhEvent {
                         set_bit(getWall(17,VS),0);
                         draw_init_wall(getWall(17,VS));
                         UserData.disp_mes(R.string.Msg122);
-                        UserData.latestSound = 4;
+                        UserData.latestSound = CUserData.SID_GET;
                     }
                 }
                 break;
@@ -3544,7 +3544,7 @@ public class MhEvent {
                 }
                 break;
             case 51328:
-                if(item==512) {
+                if(item==CUserData.ICON_GET) {
                     f = true;
                     UserData.disp_mes(R.string.Msg262);
                 }
@@ -3558,11 +3558,11 @@ public class MhEvent {
                     set_bit(getWall(45,VW),1);
                     draw_init_wall(getWall(45,VW));
                     UserData.disp_mes(R.string.Msg263);
-                    UserData.latestSound = 4;
+                    UserData.latestSound = CUserData.SID_GET;
                 }
                 break;
             case 51456:
-                if(item==512) {
+                if(item==CUserData.ICON_GET) {
                     f = true;
                     if(UserData.get_item(86))
                         UserData.disp_mes(NOTGET_STR);
@@ -3570,23 +3570,23 @@ public class MhEvent {
                         reset_bit(getWall(45,VW),1);
                         draw_init_wall(getWall(45,VW));
                         UserData.disp_mes(R.string.Msg264);
-                        UserData.latestSound = 4;
+                        UserData.latestSound = CUserData.SID_GET;
                     }
                 }
                 break;
             case 51584:
-                if(item==1280) {
+                if(item==CUserData.ICON_MOVE) {
                     f = true;
                     if(!check_bit(getWall(40,VN),0)) {
                         UserData.disp_mes(R.string.Msg369);
-                        UserData.latestSound = 108;
+                        UserData.latestSound = CUserData.SID_HIT_SMALL;
                     }
                     else
                         UserData.disp_mes(R.string.Msg370);
                 }
                 break;
             case 51712:
-                if(item==512) {
+                if(item==CUserData.ICON_GET) {
                     f = true;
                     UserData.disp_mes(R.string.Msg371);
                 }
@@ -3597,7 +3597,7 @@ public class MhEvent {
                     UserData.set_prog(210);
                     draw_init_wall(getWall(40,VN));
                     UserData.disp_mes(R.string.Msg372);
-                    UserData.latestSound = 38;
+                    UserData.latestSound = CUserData.SID_USEMECHA;
                 }
                 break;
             case 52096:
@@ -3607,7 +3607,7 @@ public class MhEvent {
                     set_bit_ee(getWall(40,VS),0);
                     draw_init_wall(getWall(40,VS));
                     UserData.disp_mes(R.string.Msg373);
-                    UserData.latestSound = 60;
+                    UserData.latestSound = CUserData.SID_WATER2;
                 }
                 break;
             case 52353:
@@ -3618,17 +3618,17 @@ public class MhEvent {
                 // test.
                 f = true;
                 UserData.disp_mes(R.string.Msg374);
-                UserData.latestSound = 108;
+                UserData.latestSound = CUserData.SID_HIT_SMALL;
                 break;
             case 52739:
-                if(item==768) {
+                if(item==CUserData.ICON_PUSH) {
                     f = true;
                     goto_end(7);
-                    UserData.latestSound = 83;
+                    UserData.latestSound = CUserData.SID_BOM2;
                 }
                 break;
             case 52740:
-                if(item==768) {
+                if(item==CUserData.ICON_PUSH) {
                     f = true;
                     if(!check_bit(getWall(41,VE),4))
                         UserData.disp_mes(R.string.Msg375);
@@ -3637,14 +3637,14 @@ public class MhEvent {
                         UserData.set_prog(220);
                         draw_init_wall(getWall(41,VE));
                         UserData.disp_mes(R.string.Msg376);
-                        UserData.latestSound = 52;
+                        UserData.latestSound = CUserData.SID_ALARM;
                     }
                     else
                         UserData.disp_mes(R.string.Msg377);
                 }
                 break;
             case 53120:
-                if(item==512) {
+                if(item==CUserData.ICON_GET) {
                     f = true;
                     if(UserData.get_item(99))
                         UserData.disp_mes(NOTGET_STR);
@@ -3652,7 +3652,7 @@ public class MhEvent {
                         set_bit(getWall(41,VW),0);
                         draw_init_wall(getWall(41,VW));
                         UserData.disp_mes(R.string.Msg386);
-                        UserData.latestSound = 4;
+                        UserData.latestSound = CUserData.SID_GET;
                     }
                 }
                 break;
@@ -3660,33 +3660,33 @@ public class MhEvent {
             case 53504:
                 f = true;
                 UserData.disp_mes(R.string.Msg391);
-                UserData.latestSound = 117;
+                UserData.latestSound = CUserData.SID_DREAM;
                 break;
             case 53632:
-                if(item==768) {
+                if(item==CUserData.ICON_PUSH) {
                     f = true;
                     set_bit_ee(getWall(42,VS),0);
                     UserData.set_prog(230);
                     UserData.CurWall = getWall(43,VS);
                     draw_init_wall(UserData.CurWall);
                     UserData.disp_mes(R.string.Msg399);
-                    UserData.latestSound = 72;
+                    UserData.latestSound = CUserData.SID_PITFALL;
                 }
                 break;
             case 53633:
             case 53760:
                 f = true;
                 UserData.disp_mes(R.string.Msg391);
-                UserData.latestSound = 117;
+                UserData.latestSound = CUserData.SID_DREAM;
                 break;
             case 54016:
-                if(item==512) {
+                if(item==CUserData.ICON_GET) {
                     f = true;
                     UserData.disp_mes(R.string.Msg392);
                 }
                 break;
             case 54017:
-                if(item==512 || item==1280) {
+                if(item==CUserData.ICON_GET || item==CUserData.ICON_MOVE) {
                     f = true;
                     UserData.disp_mes(R.string.Msg393);
                 }
@@ -3696,17 +3696,17 @@ public class MhEvent {
                     set_bit_ee(getWall(43,VN),0);
                     draw_init_wall(getWall(43,VN));
                     UserData.disp_mes(R.string.Msg394);
-                    UserData.latestSound = 16;
+                    UserData.latestSound = CUserData.SID_STRIKE;
                 }
                 break;
             case 54144:
-                if(item==512) {
+                if(item==CUserData.ICON_GET) {
                     f = true;
                     set_bit_ee(getWall(43,VN),1);
                     set_bit(getWall(43,VN),2);
                     draw_init_wall(getWall(43,VN));
                     UserData.disp_mes(R.string.Msg395);
-                    UserData.latestSound = 28;
+                    UserData.latestSound = CUserData.SID_PAPER;
                 }
                 break;
             case 54784:
@@ -3717,11 +3717,11 @@ public class MhEvent {
                     UserData.set_prog(180);
                     draw_init_wall(getWall(35,VN));
                     UserData.disp_mes(R.string.Msg336);
-                    UserData.latestSound = 85;
+                    UserData.latestSound = CUserData.SID_CRASH_WALL;
                 }
                 break;
             case 54912:
-                if(item==512) {
+                if(item==CUserData.ICON_GET) {
                     f = true;
                     if(UserData.get_item(95))
                         UserData.disp_mes(NOTGET_STR);
@@ -3729,19 +3729,19 @@ public class MhEvent {
                         set_bit(getWall(36,VN),1);
                         draw_init_wall(getWall(36,VN));
                         UserData.disp_mes(R.string.Msg342);
-                        UserData.latestSound = 4;
+                        UserData.latestSound = CUserData.SID_GET;
                     }
                 }
                 break;
             case 55040:
-                if(item==1024) {
+                if(item==CUserData.ICON_OPEN) {
                     f = true;
                     UserData.disp_mes(R.string.Msg129);
-                    UserData.latestSound = 42;
+                    UserData.latestSound = CUserData.SID_ENDING1;
                 }
                 break;
             case 55168:
-                if(item==512) {
+                if(item==CUserData.ICON_GET) {
                     f = true;
                     if(UserData.get_item(96))
                         UserData.disp_mes(NOTGET_STR);
@@ -3749,52 +3749,52 @@ public class MhEvent {
                         set_bit(getWall(37,VS),3);
                         draw_init_wall(getWall(37,VS));
                         UserData.disp_mes(R.string.Msg350);
-                        UserData.latestSound = 4;
+                        UserData.latestSound = CUserData.SID_GET;
                     }
                 }
                 break;
             case 55424:
-                if(item==1024 || item==1280) {
+                if(item==CUserData.ICON_OPEN || item==CUserData.ICON_MOVE) {
                     f = true;
                     UserData.disp_mes(R.string.Msg387);
                 }
-                else if(item==768) {
+                else if(item==CUserData.ICON_PUSH) {
                     f = true;
                     if(!check_bit(getWall(41,VS),1)) {
                         set_bit(getWall(41,VS),1);
                         UserData.disp_mes(R.string.Msg388);
-                        UserData.latestSound = 88;
+                        UserData.latestSound = CUserData.SID_KNOCK;
                     }
                     else if(!check_bit(getWall(41,VS),2)) {
                         set_bit(getWall(41,VS),2);
                         UserData.disp_mes(R.string.Msg389);
-                        UserData.latestSound = 76;
+                        UserData.latestSound = CUserData.SID_ATTACK;
                     }
                     else if(!check_bit(getWall(41,VS),3)) {
                         set_bit_ee(getWall(41,VS),3);
                         draw_init_wall(getWall(41,VS));
                         UserData.disp_mes(R.string.Msg390);
-                        UserData.latestSound = 16;
+                        UserData.latestSound = CUserData.SID_STRIKE;
                     }
                 }
                 break;
             case 55680:
-                if(item==1024) {
+                if(item==CUserData.ICON_OPEN) {
                     f = true;
                     set_bit(getWall(28,VS),0);
                     draw_init_wall(getWall(28,VS));
                     UserData.disp_mes(R.string.Msg231);
-                    UserData.latestSound = 35;
+                    UserData.latestSound = CUserData.SID_OPENRACK;
                 }
                 break;
             case 55936:
-                if(item==512) {
+                if(item==CUserData.ICON_GET) {
                     f = true;
                     UserData.disp_mes(R.string.Msg241);
                 }
                 break;
             case 56576:
-                if(item==512) {
+                if(item==CUserData.ICON_GET) {
                     f = true;
                     if(UserData.get_item(86))
                         UserData.disp_mes(NOTGET_STR);
@@ -3803,7 +3803,7 @@ public class MhEvent {
                         set_bit_ee(getWall(32,VE),1);
                         draw_init_wall(getWall(32,VE));
                         UserData.disp_mes(R.string.Msg270);
-                        UserData.latestSound = 92;
+                        UserData.latestSound = CUserData.SID_ROBO2;
                     }
                 }
                 break;
@@ -3811,27 +3811,27 @@ public class MhEvent {
                 if(item==90) {
                     f = true;
                     UserData.disp_mes(R.string.Msg268);
-                    UserData.latestSound = 92;
+                    UserData.latestSound = CUserData.SID_ROBO2;
                 }
                 break;
             case 56704:
-                if(item==512) {
+                if(item==CUserData.ICON_GET) {
                     f = true;
                     goto_end(5);
-                    UserData.latestSound = 47;
+                    UserData.latestSound = CUserData.SID_DOMINATION;
                 }
                 break;
             case 56832:
-                if(item==1024) {
+                if(item==CUserData.ICON_OPEN) {
                     f = true;
                     set_bit(getWall(45,VE),4);
                     draw_init_wall(getWall(45,VE));
                     UserData.disp_mes(R.string.Msg257);
-                    UserData.latestSound = 2;
+                    UserData.latestSound = CUserData.SID_DOOROPEN;
                 }
                 break;
             case 56960:
-                if(item==1280) {
+                if(item==CUserData.ICON_MOVE) {
                     f = true;
                     if(check_bit(getWall(45,VE),3))
                         UserData.disp_mes(R.string.Msg258);
@@ -3840,52 +3840,52 @@ public class MhEvent {
                         set_bit(getWall(45,VE),5);
                         draw_init_wall(getWall(45,VE));
                         UserData.disp_mes(R.string.Msg259);
-                        UserData.latestSound = 102;
+                        UserData.latestSound = CUserData.SID_CESNA;
                     }
                 }
                 break;
             case 57088:
-                if(item==768) {
+                if(item==CUserData.ICON_PUSH) {
                     f = true;
                     set_bit_ee(getWall(45,VE),2);
                     draw_init_wall(getWall(45,VE));
                     UserData.disp_mes(R.string.Msg260);
-                    UserData.latestSound = 59;
+                    UserData.latestSound = CUserData.SID_MECHA2;
                 }
                 break;
             case 57089:
-                if(item==768) {
+                if(item==CUserData.ICON_PUSH) {
                     f = true;
                     goto_end(6);
-                    UserData.latestSound = 82;
+                    UserData.latestSound = CUserData.SID_BOM1;
                 }
                 break;
             case 57216:
-                if(item==512) {
+                if(item==CUserData.ICON_GET) {
                     f = true;
                     set_bit_ee(getWall(45,VE),1);
                     draw_init_wall(getWall(45,VE));
                     UserData.disp_mes(R.string.Msg261);
-                    UserData.latestSound = 70;
+                    UserData.latestSound = CUserData.SID_POWERUP;
                 }
                 break;
             case 58624:
-                if(item==1024 || item==1280) {
+                if(item==CUserData.ICON_OPEN || item==CUserData.ICON_MOVE) {
                     f = true;
                     UserData.disp_mes(R.string.Msg331);
                 }
                 break;
             case 59008:
-                if(item==768 || item==1280) {
+                if(item==CUserData.ICON_PUSH || item==CUserData.ICON_MOVE) {
                     f = true;
                     set_bit_ee(getWall(35,VW),0);
                     draw_init_wall(getWall(35,VW));
                     UserData.disp_mes(R.string.Msg339);
-                    UserData.latestSound = 40;
+                    UserData.latestSound = CUserData.SID_OUCH;
                 }
                 break;
             case 59648:
-                if(item==512) {
+                if(item==CUserData.ICON_GET) {
                     f = true;
                     if(UserData.get_item(101))
                         UserData.disp_mes(NOTGET_STR);
@@ -3893,16 +3893,16 @@ public class MhEvent {
                         set_bit(getWall(21,VE),0);
                         draw_init_wall(getWall(21,VE));
                         UserData.disp_mes(R.string.Msg397);
-                        UserData.latestSound = 60;
+                        UserData.latestSound = CUserData.SID_WATER2;
                     }
                 }
                 break;
             case 59904:
-                if(item==512 || item==1024 || item==1280) {
+                if(item==CUserData.ICON_GET || item==CUserData.ICON_OPEN || item==CUserData.ICON_MOVE) {
                     f = true;
                     UserData.disp_mes(R.string.Msg378);
                 }
-                else if(item==768) {
+                else if(item==CUserData.ICON_PUSH) {
                     f = true;
                     UserData.disp_mes(R.string.Msg379);
                 }
@@ -3910,13 +3910,13 @@ public class MhEvent {
                     f = true;
                     set_bit_ee(getWall(41,VE),0);
                     UserData.disp_mes(R.string.Msg380);
-                    UserData.latestSound = 108;
+                    UserData.latestSound = CUserData.SID_HIT_SMALL;
                 }
                 else if(item==74) {
                     f = true;
                     set_bit_ee(getWall(41,VE),1);
                     UserData.disp_mes(R.string.Msg381);
-                    UserData.latestSound = 109;
+                    UserData.latestSound = CUserData.SID_HIT_MIDDLE;
                 }
                 else if(item==16) {
                     f = true;
@@ -3925,11 +3925,11 @@ public class MhEvent {
                     draw_init_wall(getWall(41,VE));
                     UserData.set_prog(218);
                     UserData.disp_mes(R.string.Msg382);
-                    UserData.latestSound = 110;
+                    UserData.latestSound = CUserData.SID_HIT_LARGE;
                 }
                 break;
             case 60032:
-                if(item==768) {
+                if(item==CUserData.ICON_PUSH) {
                     f = true;
                     UserData.disp_mes(R.string.Msg383);
                 }
@@ -3939,11 +3939,11 @@ public class MhEvent {
                     set_bit_ee(getWall(41,VE),4);
                     draw_init_wall(getWall(41,VE));
                     UserData.disp_mes(R.string.Msg384);
-                    UserData.latestSound = 17;
+                    UserData.latestSound = CUserData.SID_CRASH;
                 }
                 break;
             case 60160:
-                if(item==512) {
+                if(item==CUserData.ICON_GET) {
                     f = true;
                     if(UserData.get_item(100))
                         UserData.disp_mes(NOTGET_STR);
@@ -3951,30 +3951,30 @@ public class MhEvent {
                         set_bit(getWall(41,VE),3);
                         draw_init_wall(getWall(41,VE));
                         UserData.disp_mes(R.string.Msg385);
-                        UserData.latestSound = 4;
+                        UserData.latestSound = CUserData.SID_GET;
                     }
                 }
                 break;
             case 61056:
             case 61184:
             case 61312:
-                if(item==768) {
+                if(item==CUserData.ICON_PUSH) {
                     f = true;
                     UserData.disp_mes(R.string.Msg30);
-                    UserData.latestSound = 92;
+                    UserData.latestSound = CUserData.SID_ROBO2;
                 }
                 break;
             case 61440:
-                if(item==512 || item==1024) {
+                if(item==CUserData.ICON_GET || item==CUserData.ICON_OPEN) {
                     f = true;
                     set_bit_ee(getWall(39,VE),0);
                     draw_init_wall(getWall(39,VE));
                     UserData.disp_mes(R.string.Msg363);
-                    UserData.latestSound = 61;
+                    UserData.latestSound = CUserData.SID_OPEN2;
                 }
                 break;
             case 61696:
-                if(item==512) {
+                if(item==CUserData.ICON_GET) {
                     f = true;
                     if(UserData.get_item(20))
                         UserData.disp_mes(NOTGET_STR);
@@ -3982,12 +3982,12 @@ public class MhEvent {
                         set_bit(getWall(7,VN),2);
                         draw_init_wall(getWall(7,VN));
                         UserData.disp_mes(R.string.Msg61);
-                        UserData.latestSound = 28;
+                        UserData.latestSound = CUserData.SID_PAPER;
                     }
                 }
                 break;
             case 61824:
-                if(item==512) {
+                if(item==CUserData.ICON_GET) {
                     f = true;
                     if(UserData.get_item(1))
                         UserData.disp_mes(NOTGET_STR);
@@ -3995,12 +3995,12 @@ public class MhEvent {
                         set_bit(getWall(2,VS),0);
                         draw_init_wall(getWall(2,VS));
                         UserData.disp_mes(R.string.Msg10);
-                        UserData.latestSound = 4;
+                        UserData.latestSound = CUserData.SID_GET;
                     }
                 }
                 break;
             case 61952:
-                if(item==512) {
+                if(item==CUserData.ICON_GET) {
                     f = true;
                     if(UserData.get_item(103))
                         UserData.disp_mes(NOTGET_STR);
@@ -4008,7 +4008,7 @@ public class MhEvent {
                         set_bit_ee(getWall(43,VN),3);
                         draw_init_wall(getWall(43,VN));
                         UserData.disp_mes(R.string.Msg396);
-                        UserData.latestSound = 4;
+                        UserData.latestSound = CUserData.SID_GET;
                     }
                 }
                 break;
