@@ -1563,7 +1563,7 @@ class MyDraw(private val myPrm: MyParam) {
             // The turn replaces the low two bits and keeps bits 2 to 7 as they were. Example: wall
             // 22 (binary 10110) has facing 2. Mode 0 gives 21 and mode 1 gives 23. Bits above 7
             // are dropped by the mask.
-            0, 1 -> return (Vec.fromInt(dir[mode][vec.id]).id and 3) or (wall and 0b11111100)
+            0, 1 -> return (dir[mode][vec.id] and 3) or (wall and 0b11111100)
         }
         // Outside the turn modes, each case below either returns the destination wall or sets a
         // message and falls through to -1. Most destinations keep the current facing (vec). Some
