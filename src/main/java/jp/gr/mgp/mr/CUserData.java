@@ -584,7 +584,7 @@ public class CUserData implements Parcelable {
   int use_item(int num) {
 // CarryItemに指定したアイテムがあれば0にして、0を返す
 // なければ-1を返す
-    for (int i = 0; i < 4; ++i) {
+    for (int i = 0; i < CARRY_ITEM; ++i) {
       if( CarryItem[i] == num) {
         CarryItem[i] = 0;
         return 0;
@@ -600,7 +600,7 @@ public class CUserData implements Parcelable {
   boolean get_item(int item){
 // CarryItemの空いている部分にitemを追加
 // false:成功 true:失敗
-    for (int i = 0;i < 4; ++i) {
+    for (int i = 0;i < CARRY_ITEM; ++i) {
       if( CarryItem[i] == 0) {
         CarryItem[i] = item;
         return false;
@@ -613,7 +613,7 @@ public class CUserData implements Parcelable {
 // 選択中のアイテムを持っていなければNowSelectをアイコンに戻す
     if( NowSelect>=ICON_LOOK ) return false;
 
-    for (int i = 0;i < 4; ++i) {
+    for (int i = 0;i < CARRY_ITEM; ++i) {
       if( CarryItem[i] == NowSelect ) return false;
     }
     NowSelect=ICON_LOOK;

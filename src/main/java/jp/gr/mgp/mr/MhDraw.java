@@ -39,17 +39,17 @@ public class MhDraw {
 	void set_scene(int scene) {
 		int cnt = 0;
 		if (scene == -1) {
-			while( cnt < 10 ) {
+			while( cnt < CUserData.MAX_DRAW_SCENE ) {
 					UserData.DrawScene[cnt] = 0;
 					cnt++;
 			}
 		} else {
 			// The loop stops at the first empty slot, so the scenes keep the order in which they
 			// were added.
-			while( (cnt < 10) && (UserData.DrawScene[cnt] != 0) ) {
+			while( (cnt < CUserData.MAX_DRAW_SCENE) && (UserData.DrawScene[cnt] != 0) ) {
 					cnt++;
 			}
-			if (cnt < 10) {
+			if (cnt < CUserData.MAX_DRAW_SCENE) {
 					UserData.DrawScene[cnt] = scene;
 			}
 		}
